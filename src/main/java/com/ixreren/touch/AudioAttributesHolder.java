@@ -1,0 +1,68 @@
+package com.ixreren.touch;
+
+import android.annotation.TargetApi;
+import android.media.AudioAttributes;
+
+public final class AudioAttributesHolder {
+
+    private AudioAttributes audioAttributes;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        AudioAttributesHolder that = (AudioAttributesHolder) o;
+
+        if (contentType != that.contentType) return false;
+        if (flags != that.flags) return false;
+        return usage == that.usage;
+
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + contentType;
+        result = 31 * result + flags;
+        result = 31 * result + usage;
+        return result;
+    }
+
+    public static final AudioAttributesHolder DEFAULT = new Builder().build2();
+
+    public final int contentType;
+    public final int flags;
+    public final int usage;
+
+    private AudioAttributesHolder(int contentType, int flags, int usage) {
+        this.contentType = contentType;
+        this.flags = flags;
+        this.usage = usage;
+    }
+
+    @TargetApi(21)
+    AudioAttributes toAudioAttributes() {
+        if(audioAttributes == null){
+            audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(contentType).setFlags(flags).setUsage(usage).build();
+        }
+        return audioAttributes;
+    }
+
+    public static final class Builder{
+        private int contentType;
+        private int flags;
+        private int usage;
+
+        public Builder(){
+           contentType = 0;
+           flags = 0;
+           usage = 1;
+        }
+
+        public AudioAttributesHolder build2(){
+            return new AudioAttributesHolder(contentType,flags,usage);
+        }
+    }
+}

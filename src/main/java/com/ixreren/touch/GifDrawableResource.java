@@ -1,0 +1,19 @@
+package com.ixreren.touch;
+
+public class GifDrawableResource extends DrawableResource<Drawable2> {
+    public GifDrawableResource(Drawable2 drawable2) {
+        super(drawable2);
+    }
+
+    @Override
+    public int getSize() {
+        // Reported size is the encoded data length plus the byte size of the current frame bitmap.
+        return super.drawable.getData().length + BitmapUtils.getByteSize(super.drawable.getFrameBitmap());
+    }
+
+    @Override
+    public void recycle() {
+        super.drawable.stop();
+        super.drawable.recycle();
+    }
+}

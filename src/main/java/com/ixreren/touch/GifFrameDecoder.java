@@ -1,0 +1,23 @@
+package com.ixreren.touch;
+
+import android.graphics.Bitmap;
+
+class GifFrameDecoder implements ModelLoader<GifFrameSource, Bitmap> {
+    private final BitmapPool bitmapPool;
+
+    public GifFrameDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(GifFrameSource frameSource, int width, int height) {
+        // Width and height are ignored. The frame is returned at the source's own size, wrapped
+        // together with the pool.
+        return BitmapResource.obtain(frameSource.getNextFrame(), this.bitmapPool);
+    }
+
+    @Override
+    public String getId() {
+        return "GifFrameResourceDecoder.com.bumptech.glide.load.resource.gif";
+    }
+}

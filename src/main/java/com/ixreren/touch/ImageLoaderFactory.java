@@ -1,0 +1,46 @@
+package com.ixreren.touch;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.InputStream;
+
+public class ImageLoaderFactory implements LoadProviderFactory<ImageVideoSource, ResourcePair> {
+    private final ModelLoader<File, ResourcePair> fileDecoder;
+    private final ModelLoader<ImageVideoSource, ResourcePair> streamDecoder;
+    private final ResourceEncoder<ResourcePair> encoder;
+    private final Encoder<ImageVideoSource> sourceProvider;
+
+    public ImageLoaderFactory(LoadProviderFactory<ImageVideoSource, Bitmap> loadProviderFactory, LoadProviderFactory<InputStream, Drawable2> loadProviderFactory2, BitmapPool bitmapPool) {
+        // A single decoder built from both factories' stream decoders serves both paths. The file
+        // path wraps it in a stream adapter and then a file adapter, so files and streams decode
+        // alike.
+        ResourcePairDecoder sourceDecoder = new ResourcePairDecoder(loadProviderFactory.getStreamDecoder(), loadProviderFactory2.getStreamDecoder(), bitmapPool);
+        this.fileDecoder = new FileDecoderAdapter<>(new StreamDecoderAdapter(sourceDecoder));
+        this.streamDecoder = sourceDecoder;
+        this.encoder = new ImageResourceEncoder(loadProviderFactory.getEncoder(), loadProviderFactory2.getEncoder());
+        // The source provider comes only from the Bitmap factory; loadProviderFactory2's source
+        // provider is never used.
+        this.sourceProvider = loadProviderFactory.getSourceProvider();
+    }
+
+    @Override
+    public ModelLoader<File, ResourcePair> getFileDecoder() {
+        return this.fileDecoder;
+    }
+
+    @Override
+    public ModelLoader<ImageVideoSource, ResourcePair> getStreamDecoder() {
+        return this.streamDecoder;
+    }
+
+    @Override
+    public Encoder<ImageVideoSource> getSourceProvider() {
+        return this.sourceProvider;
+    }
+
+    @Override
+    public ResourceEncoder<ResourcePair> getEncoder() {
+        return this.encoder;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixreren.touch;
+
+import android.content.Context;
+
+public class ModelRequestBuilder<ModelType, DataType, ResourceType>
+        extends GenericRequestBuilder<ModelType, DataType, ResourceType, ResourceType> {
+    private final ModelLoader2<ModelType, DataType> modelLoader;
+    private final Class<DataType> dataClass;
+    private final Class<ResourceType> resourceClass;
+    private final GlideOptions.OptionsSet options;
+
+    private static <A, T, Z, R> DataLoadProvider<A, T, Z, R> buildLoadProvider(ImageLoader imageLoader,
+               ModelLoader2<A, T> modelLoader, Class<T> dataClass, Class<Z> resourceClass,
+               ResourceTranscoder<Z, R> transcoder) {
+        LoadProviderFactory factory = imageLoader.getProviderFactory(dataClass, resourceClass);
+        return new DefaultLoadProvider<>(modelLoader, transcoder, factory);
+    }
+
+    ModelRequestBuilder(Context context, ImageLoader imageLoader, Class<ModelType> modelClass,
+                        ModelLoader2<ModelType, DataType> modelLoader, Class<DataType> dataClass,
+                        Class<ResourceType> resourceClass, RequestTracker requestTracker, ResultCallback resultCallback,
+                        GlideOptions.OptionsSet options) {
+        super(context, modelClass, buildLoadProvider(imageLoader, modelLoader, dataClass, resourceClass,
+              TranscoderFactory.getTranscoder()), resourceClass, imageLoader, requestTracker, resultCallback);
+        this.modelLoader = modelLoader;
+        this.dataClass = dataClass;
+        this.resourceClass = resourceClass;
+        this.options = options;
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixreren.touch;
+
+import android.text.TextUtils;
+
+public class NetworkAdLoader extends AdSource implements ActionStack {
+    private String name;
+
+    public NetworkAdLoader(String playId) {
+        this.name = playId;
+    }
+
+    private AdData adData = null;
+    @Override
+    public void onEvent(TaskMark model, AdParams adParams, Object object) {
+        // Only ad request marks are handled; other marks are ignored.
+        if (model instanceof AdRequestMark) {
+            // Status 0 reads the shared ad data; any other status reports no fill.
+            if (model.getTaskStatus() == 0) {
+                AdData adData = ((AdsManager) ActionContext.getInstance().getService("ads_module")).getAdManager().getAdData();
+                this.adData = adData;
+                if (listener!=null) {
+                    // Missing data or an empty name counts as no fill, though the data is still
+                    // stored.
+                    if (adData==null||TextUtils.isEmpty(adData.getName())){
+                        listener.onAdFailed(this,0,"no fill");
+                    }else {
+                        listener.onAdLoaded(this);
+                    }
+                }
+            } else {
+                listener.onAdFailed(this,0,"no fill");
+            }
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "tb_network";
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixreren.touch;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Provides the decoders and encoders for loading bitmaps from {@link InputStream InputStreams}.
+ */
+public class StreamBitmapDecoderFactory implements LoadProviderFactory<InputStream, Bitmap> {
+  private final InputStreamEncoder sourceEncoder;
+  private final StreamBitmapDecoder streamDecoder;
+  private final BitmapEncoder bitmapEncoder;
+  private final FileBitmapLoader<Bitmap> fileDecoder;
+
+  /**
+   * fileDecoder wraps the same streamDecoder instance, so file and stream loads share the given
+   * bitmap pool and decode options. streamDecoder must be assigned first.
+   */
+  public StreamBitmapDecoderFactory(BitmapPool bitmapPool, DecodeOptions decodeOptions) {
+    sourceEncoder = new InputStreamEncoder();
+    streamDecoder = new StreamBitmapDecoder(bitmapPool, decodeOptions);
+    bitmapEncoder = new BitmapEncoder();
+    fileDecoder = new FileBitmapLoader<>(streamDecoder);
+  }
+
+  @Override
+  public ModelLoader<File, Bitmap> getFileDecoder() {
+    return fileDecoder;
+  }
+
+  @Override
+  public ModelLoader<InputStream, Bitmap> getStreamDecoder() {
+    return streamDecoder;
+  }
+
+  @Override
+  public Encoder<InputStream> getSourceEncoder() {
+    return sourceEncoder;
+  }
+
+  @Override
+  public ResourceEncoder<Bitmap> getBitmapEncoder() {
+    return bitmapEncoder;
+  }
+}
