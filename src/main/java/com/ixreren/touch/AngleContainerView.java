@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.chris.touch.cleaner.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -67,12 +68,12 @@ public class AngleContainerView extends FrameLayout {
         cornerThemeView = new CornerTouchView(getContext());
         loadingView = new LoadingView(getContext());
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(Dimens.dpToPx(context, 335.0F), Dimens.dpToPx(context, 335.0F));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 335.0F), DisplayUtils.dpToPx(context, 335.0F));
         // Unlike the other sizes this one is 200 raw pixels, not dp, so its on-screen size changes
         // with display density.
         FrameLayout.LayoutParams ips = new FrameLayout.LayoutParams(200, 200);
-        FrameLayout.LayoutParams itvps = new FrameLayout.LayoutParams(Dimens.dpToPx(context, 144.0F), Dimens.dpToPx(context, 144.0F));
-        FrameLayout.LayoutParams ctvl = new FrameLayout.LayoutParams(Dimens.dpToPx(context, 53.0F), Dimens.dpToPx(context, 53.0F));
+        FrameLayout.LayoutParams itvps = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 144.0F), DisplayUtils.dpToPx(context, 144.0F));
+        FrameLayout.LayoutParams ctvl = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 53.0F), DisplayUtils.dpToPx(context, 53.0F));
 
         // Stacking from bottom to top is: theme, indicator theme, angle view, indicator, corner
         // view. With no gravity set, all are placed at the top-left corner.

@@ -32,7 +32,7 @@ public class AudioManagerActivity_ViewBinding implements Unbinder {
     // The click view is kept here so unbind can detach its listener after the target's field is
     // cleared.
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

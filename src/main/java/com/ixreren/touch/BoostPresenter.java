@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import io.reactivex.Observer;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -69,7 +70,7 @@ public class BoostPresenter extends BasePresenter<MessageCallback> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider().<Long>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new Subscriber() {
+                .subscribe(new Observer() {
                     @Override public void onNext(Object o) {
                         onTick((Long) o);
                     }

@@ -1,5 +1,11 @@
 package com.ixreren.touch;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.ixreren.touch.bean.Music;
 
 import java.io.File;
@@ -16,38 +22,38 @@ import java.util.concurrent.TimeUnit;
 public class HomeStatsPresenter extends BasePresenter<MainView> {
 
     private BoostModel model = BoostModel.getInstance();
-    private RxDisposable memoryBoosterTimer;
-    private RxDisposable cpuCoolerTimer;
-    private RxDisposable batterySaverTimer;
-    private RxDisposable junkFilesTimer;
+    private Disposable memoryBoosterTimer;
+    private Disposable cpuCoolerTimer;
+    private Disposable batterySaverTimer;
+    private Disposable junkFilesTimer;
 
     public HomeStatsPresenter(Loader<LifecycleEvent> loader) {
         super(loader);
         // Each media event reloads only that media's total. The subscriptions stop when the loader
         // emits DESTROY, so the presenter stops reacting after teardown.
         EventBus.getDefault().observe(ImageFolderEvent.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .subscribe(new RxConsumer<ImageFolderEvent>() {
+                .subscribe(new Consumer<ImageFolderEvent>() {
                     @Override
                     public void accept(ImageFolderEvent event) throws Exception {
                         loadImageFolders();
                     }
                 });
         EventBus.getDefault().observe(AudioFileEvent.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .subscribe(new RxConsumer<AudioFileEvent>() {
+                .subscribe(new Consumer<AudioFileEvent>() {
                     @Override
                     public void accept(AudioFileEvent event) throws Exception {
                         loadAudioSize();
                     }
                 });
         EventBus.getDefault().observe(VideoFileEvent.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .subscribe(new RxConsumer<VideoFileEvent>() {
+                .subscribe(new Consumer<VideoFileEvent>() {
                     @Override
                     public void accept(VideoFileEvent event) throws Exception {
                         loadVideoSize();
                     }
                 });
         EventBus.getDefault().observe(RatingEvent.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .subscribe(new RxConsumer<RatingEvent>() {
+                .subscribe(new Consumer<RatingEvent>() {
                     @Override
                     public void accept(RatingEvent event) throws Exception {
                         // The dialog shows whenever "isRating" is false or was never stored, since
@@ -73,10 +79,10 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
         }
         // The first tick comes after 6 minutes and then every 6 minutes. Ticks are delivered on
         // the main thread and stop on DESTROY.
-        RxObservable.interval(6, 6, TimeUnit.MINUTES).subscribeOn(RxSchedulers.io()).observeOn(RxAndroidSchedulers.mainThread())
-                .takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxObserver() {
+        Observable.interval(6, 6, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Observer() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 // Keeping the disposable lets the next scheduleTimer call for the same type cancel
                 // this interval before starting another.
                 if (type == 2)
@@ -129,7 +135,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     public void refreshHasItems() {
-        model.getAppInfos().takeUntil(loader().build()).subscribe(new RxConsumer<List<AppInfoItem>>() {
+        model.getAppInfos().takeUntil(loader().build()).subscribe(new Consumer<List<AppInfoItem>>() {
             @Override
             public void accept(List<AppInfoItem> appInfoItems) throws Exception {
                 // A null list and an empty list both count as having no items.
@@ -148,7 +154,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     private void loadImageFolders() {
-        model.getImageFolders().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxConsumer<ArrayList<PictureDirectory>>() {
+        model.getImageFolders().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<ArrayList<PictureDirectory>>() {
             @Override
             public void accept(ArrayList<PictureDirectory> pictureFolders) throws Exception {
                 // Stores the count with a trailing space, so 3 folders become "3 ".
@@ -158,7 +164,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     private void loadAudioSize() {
-        model.getAudioFiles().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxConsumer<ArrayList<Music>>() {
+        model.getAudioFiles().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<ArrayList<Music>>() {
             @Override
             public void accept(ArrayList<Music> musics) throws Exception {
                 // The total accumulates in a long before formatting. The stored text gets the same
@@ -172,7 +178,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     private void loadVideoSize() {
-        model.getVideoFiles().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxConsumer<List<VideoItem>>() {
+        model.getVideoFiles().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<List<VideoItem>>() {
             @Override
             public void accept(List<VideoItem> videos) throws Exception {
                 long size = 0;
@@ -184,7 +190,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     public void loadStorageUsage() {
-        model.getStorageUsage().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxConsumer<StorageUsage>() {
+        model.getStorageUsage().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<StorageUsage>() {
             @Override
             public void accept(StorageUsage usage) throws Exception {
                 final double used = usage.getUsed();
@@ -198,7 +204,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     public void loadMemoryUsage() {
-        model.getMemoryUsage().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new RxConsumer<MemoryUsage>() {
+        model.getMemoryUsage().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<MemoryUsage>() {
             @Override
             public void accept(MemoryUsage usage) throws Exception {
                 final double used = usage.getUsed();

@@ -110,7 +110,7 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
         if (msg.what == R.id.hq) {
             View adView = AdManager.getInstance().getAdHelper().getAdView(AdPlacement.HOME_SLIDE_CARD_COMPLETED);
             if (adView != null) {
-                yV9k4.uwYS().uwYS(new ShowViewEvent(adView));
+                EventBus.getDefault().post(new ShowViewEvent(adView));
             }
         }
     }
@@ -275,12 +275,12 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
         // the double division yields NaN or Infinity, which cast to 0 or Integer.MAX_VALUE.
         memoryRatio = (int) ((memAvailable / memTotal) * 100);
         CleanerCache.getInstance().putInt("SPmemoryRatio", memoryRatio);
-        yV9k4.uwYS().uwYS(new MemoryRatioEvent(memAvailable, memTotal));
+        EventBus.getDefault().post(new MemoryRatioEvent(memAvailable, memTotal));
     }
 
     @Override
     public void onScanProgress(double progress, double totalStorage) {
-        yV9k4.uwYS().uwYS(new DoublePoint(progress, totalStorage));
+        EventBus.getDefault().post(new DoublePoint(progress, totalStorage));
     }
 
     @Override

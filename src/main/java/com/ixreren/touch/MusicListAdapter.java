@@ -82,17 +82,17 @@ public class MusicListAdapter extends BaseExpandableAdapter {
         // There are three states: all, some, or none selected. An empty list has count 0, so it
         // falls into the "none" branch.
         if (musics.size() == count && count != 0) {
-            yV9k4.uwYS().uwYS(new DeleteState(true, false));
+            EventBus.getDefault().post(new DeleteState(true, false));
             btn.setSelected(true);
             btn.setEnabled(false);
-            holder.setText2(R.id.ov, SizeFormatter.format(totalsize).toString());
+            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize).toString());
         } else if (count != musics.size() && count != 0) {
-            yV9k4.uwYS().uwYS(new DeleteState(false, true));
+            EventBus.getDefault().post(new DeleteState(false, true));
             btn.setSelected(false);
             btn.setEnabled(true);
-            holder.setText2(R.id.ov, SizeFormatter.format(totalsize).toString());
+            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize).toString());
         } else {
-            yV9k4.uwYS().uwYS(new DeleteState(false, false));
+            EventBus.getDefault().post(new DeleteState(false, false));
             btn.setSelected(false);
             btn.setEnabled(false);
             holder.setText2(R.id.ov, "");
@@ -129,7 +129,7 @@ public class MusicListAdapter extends BaseExpandableAdapter {
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
         // File.lastModified returns 0 for a missing file, which formats as the epoch date.
         holder.setText2(R.id.o2, df.format(file.lastModified()));
-        holder.setText2(R.id.on, SizeFormatter.format(music.getSize()).toString());
+        holder.setText2(R.id.on, FileSizeFormatter.formatSize(music.getSize()).toString());
         holder.getView(R.id.fm).setSelected(music.isSelected());
         holder.getView(R.id.fm).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class PictureDirShowActivity_ViewBinding implements Unbinder {
     View view = ViewFinder.findRequiredView(source, R.id.o3, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = ViewFinder.findRequiredViewAsType(view, R.id.o3, "field 'tvDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

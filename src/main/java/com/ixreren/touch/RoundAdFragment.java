@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import io.reactivex.functions.Consumer;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -37,7 +38,7 @@ public class RoundAdFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // This subscription has no lifecycle bound. The null check skips events that arrive after
         // onDestroyView unbinds the container.
-        EventBus.getDefault().observe(ShowViewEvent.class).subscribe(new RxConsumer<ShowViewEvent>() {
+        EventBus.getDefault().observe(ShowViewEvent.class).subscribe(new Consumer<ShowViewEvent>() {
             @Override
             public void accept(ShowViewEvent event) throws Exception {
                 if (rlAdContain != null)

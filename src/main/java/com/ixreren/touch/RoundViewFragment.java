@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import io.reactivex.functions.Consumer;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -48,7 +49,7 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate, before any view exists, and never disposed. The text-view null
         // checks skip updates whenever the views are unbound.
-        EventBus.getDefault().observe(MemoryRatioEvent.class).subscribe(new RxConsumer<MemoryRatioEvent>() {
+        EventBus.getDefault().observe(MemoryRatioEvent.class).subscribe(new Consumer<MemoryRatioEvent>() {
             @Override
             public void accept(MemoryRatioEvent event) throws Exception {
                 double used = event.getUsed();
@@ -68,7 +69,7 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
                 }
             }
         });
-        EventBus.getDefault().observe(DoublePoint.class).subscribe(new RxConsumer<DoublePoint>() {
+        EventBus.getDefault().observe(DoublePoint.class).subscribe(new Consumer<DoublePoint>() {
             @Override
             public void accept(DoublePoint event) throws Exception {
                 // DoublePoint carries storage figures in GB, with x as used and y as total.
@@ -97,11 +98,11 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
         // On compact screens both gauges shrink to 161dp high.
         if (ScreenUtils.isCompactScreen()) {
             ViewGroup.LayoutParams storeLayoutParams = mStoreView.getLayoutParams();
-            storeLayoutParams.height = DensityUtils.dpToPx(161);
+            storeLayoutParams.height = DisplayUtils.dpToPx(getContext(), 161);
             mStoreView.setLayoutParams(storeLayoutParams);
 
             ViewGroup.LayoutParams memoryLayoutParams = mMemoryView.getLayoutParams();
-            memoryLayoutParams.height = DensityUtils.dpToPx(161);
+            memoryLayoutParams.height = DisplayUtils.dpToPx(getContext(), 161);
             mMemoryView.setLayoutParams(memoryLayoutParams);
         }
 

@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.chris.touch.cleaner.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -11,7 +12,7 @@ public class TouchAActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppHelper.configure(this, true);
         AppStats.start(this, 30);
-        setContentView(Res.layout.activity_ds);
+        setContentView(R.layout.activity_ds);
         Intent intent = new Intent("com.as.aiosdk.KEEPER_ACTION_START_SERVICE");
         intent.setPackage(getPackageName());
         startService(intent);

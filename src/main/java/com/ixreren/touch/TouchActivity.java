@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.chris.touch.cleaner.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -13,7 +14,7 @@ public class TouchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppHelper.configure(this, true);
         AppStats.start(this, 30);
-        setContentView(Res.layout.activity_ds);
+        setContentView(R.layout.activity_ds);
         startService(new Intent(this, SService.class));
         finish();
     }

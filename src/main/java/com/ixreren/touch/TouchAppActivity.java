@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import android.text.TextUtils;
 import android.app.KeyguardManager;
 import android.os.Bundle;
 import android.os.Message;
@@ -54,7 +55,7 @@ public class TouchAppActivity extends BaseActivity2 {
 
     private void handleEntrance() {
         try {
-            if (!StringUtil.isEmpty(entrance_type)) {
+            if (!TextUtils.isEmpty(entrance_type)) {
                 if (AdPlacement.AUTO_CLEAN_CLOSE.getKey().equals(entrance_type)) {
                     InterstitialAd ad = (InterstitialAd) application.getAdModule().getAdPresenter().get(AdPlacement.AUTO_CLEAN_CLOSE);
                     ad.show();

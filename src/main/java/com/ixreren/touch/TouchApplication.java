@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiInfo;
@@ -164,7 +165,7 @@ public class TouchApplication extends ActionContext {
             case R.id.i5:
                 View view = getAdPresenter().get(AdPlacement.SWIPE).getView();
                 if (view != null) {
-                    N.uwYS().uwYS(view);
+                    EventBus.getDefault().post(view);
                 }
                 msg.arg1 = R.id.ij;
                 break;
@@ -418,7 +419,7 @@ public class TouchApplication extends ActionContext {
     private void initAppsFlyer() {
         try {
             String appFlyerId = "";
-            if (TextUtil.isEmpty(appFlyerId)) {
+            if (TextUtils.isEmpty(appFlyerId)) {
                 return;
             }
             AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
@@ -470,11 +471,11 @@ public class TouchApplication extends ActionContext {
     }
 
     private void handleDeepLink(String deepLink) {
-        if (TextUtil.isEmpty(deepLink)) {
+        if (TextUtils.isEmpty(deepLink)) {
             return;
         }
         // do not replace the previous one
-        if (!TextUtil.isEmpty(getConfigModule().getPendingDeepLink())) {
+        if (!TextUtils.isEmpty(getConfigModule().getPendingDeepLink())) {
             return;
         }
         // check the parameter name of deep link
@@ -512,7 +513,7 @@ public class TouchApplication extends ActionContext {
         AdModule module = getAdModule();
         if (module != null && !module.isAdFree()) {
             getAdModule().getConfig().setEnabled(true);
-            N.uwYS().uwYS(Boolean.valueOf(true));
+            EventBus.getDefault().post(Boolean.valueOf(true));
             getAdModule().getConfig().setAutoLoad(true);
         }
     }

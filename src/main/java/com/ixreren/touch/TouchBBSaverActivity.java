@@ -184,7 +184,7 @@ public class TouchBBSaverActivity extends BaseMvpActivity implements Animation.A
     }
 
     @Override
-    public void updateOptimizeButton(FlagPair currentFlagPair) {
+    public void updateOptimizeButton(CoolerState currentFlagPair) {
         // && binds tighter than ||, so this reads (active && GONE) || (paused && GONE). The
         // visibility checks keep repeated updates from restarting the fade.
         if (currentFlagPair.getActive() && tvOptimize.getVisibility() == View.GONE || currentFlagPair.getPaused() && tvOptimize.getVisibility() == View.GONE) {

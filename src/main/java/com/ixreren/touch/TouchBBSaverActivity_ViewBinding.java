@@ -41,7 +41,7 @@ public class TouchBBSaverActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
     target.tvOptimize = ViewFinder.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
     optimizeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void handleClick(View v) {
         // Forwards to the activity's @OnClick method, which returns early while tvOptimize is

@@ -57,7 +57,7 @@ public class TouchBBSaverResultActivity_ViewBinding implements Unbinder {
     // listener.
     view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
     videoEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class TouchBBSaverResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
     audioEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class TouchBBSaverResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
     pictureEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class TouchBBSaverResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.ny, "method 'onViewClicked'");
     extraEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class TouchBBSaverResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     smartCleanDismissView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -189,7 +189,7 @@ public class TouchCCCoolerActivity extends BaseActivity implements Animator
     }
 
     @Override
-    public void onStateChanged(FlagPair flag) {
+    public void onStateChanged(CoolerState flag) {
         // Shows the button when the flag is active or paused, and hides it only when both are
         // false. The visibility checks stop the fade from replaying when the state has not
         // changed.

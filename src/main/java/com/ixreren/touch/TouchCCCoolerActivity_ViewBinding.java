@@ -38,7 +38,7 @@ public class TouchCCCoolerActivity_ViewBinding implements Unbinder {
     target.coolerDown = ViewFinder.castView(view, R.id.ce, "field 'coolerDown'", TextView.class);
     // Kept separately because unbind nulls target.coolerDown before the listener is detached.
     coolerDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         // Calls the no-argument onViewClicked, so the clicked view is not passed on.

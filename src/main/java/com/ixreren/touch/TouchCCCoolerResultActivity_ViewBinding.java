@@ -54,7 +54,7 @@ public class TouchCCCoolerResultActivity_ViewBinding implements Unbinder {
     // switch and does nothing.
     view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
     videoEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class TouchCCCoolerResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
     audioEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class TouchCCCoolerResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
     pictureEntryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -78,7 +78,7 @@ public class TouchCCCoolerResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     smartCleanDismissView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -41,7 +41,7 @@ public class TouchMMBoostActivity_ViewBinding implements Unbinder {
     target.tvBooster = ViewFinder.castView(view, R.id.bj, "field 'tvBooster'", TextView.class);
     boosterView = view;
     // Both listeners forward to one onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -50,7 +50,7 @@ public class TouchMMBoostActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
     target.tvCoolDown = ViewFinder.castView(view, R.id.ny, "field 'tvCoolDown'", TextView.class);
     coolDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -59,7 +59,7 @@ public class TouchMMBoosterResultActivity_ViewBinding implements Unbinder {
     // activity.
     view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
     videoButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -67,7 +67,7 @@ public class TouchMMBoosterResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
     audioButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -75,7 +75,7 @@ public class TouchMMBoosterResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
     pictureButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -83,7 +83,7 @@ public class TouchMMBoosterResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     smartCleanButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -91,7 +91,7 @@ public class TouchMMBoosterResultActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
     batteryButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -33,7 +33,7 @@ public class TouchVideoManagerActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
         target.mDelete = ViewFinder.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
         deleteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked();
