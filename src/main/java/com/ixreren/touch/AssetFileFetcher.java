@@ -25,7 +25,7 @@ public class AssetFileFetcher extends UriFetcher {
 
   protected ParcelFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
       throws FileNotFoundException {
-    return contentResolver.openAssetFileDescriptor(uri, "").getParcelFileDescriptor();
+    return contentResolver.openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();
   }
 
   protected void closeDescriptor(ParcelFileDescriptor data) throws IOException {

@@ -2,6 +2,8 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * Adapter for using a {@link BitmapPool} as a {@link BitmapCache.Adapter}.
  */

@@ -1,6 +1,11 @@
 package com.ixreren.touch;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;

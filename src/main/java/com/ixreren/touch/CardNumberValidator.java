@@ -5,7 +5,7 @@ public abstract class CardNumberValidator  extends CardValidatorBase{
     final static int[] fiveOnes = new int[]{1,1,1,1,1};
     final static int[] sixOnes = new int[]{1,1,1,1,1,1};
 
-    final static int table[][]={};
+    final static int table[][]={{3,2,1,1},{2,2,2,1},{2,1,2,2},{1,4,1,1},{1,1,3,2},{1,2,3,1},{1,1,1,4},{1,3,1,2},{1,2,1,3},{3,1,1,2}};
 
     final static int reversedTable[][]=new int[20][];
 

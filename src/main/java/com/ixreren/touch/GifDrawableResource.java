@@ -1,5 +1,8 @@
 package com.ixreren.touch;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
+
 public class GifDrawableResource extends DrawableResource<Drawable2> {
     public GifDrawableResource(Drawable2 drawable2) {
         super(drawable2);
@@ -8,7 +11,7 @@ public class GifDrawableResource extends DrawableResource<Drawable2> {
     @Override
     public int getSize() {
         // Reported size is the encoded data length plus the byte size of the current frame bitmap.
-        return super.drawable.getData().length + BitmapUtils.getByteSize(super.drawable.getFrameBitmap());
+        return super.drawable.getData().length + Util.getBitmapByteSize(super.drawable.getFirstFrame());
     }
 
     @Override

@@ -2,31 +2,36 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
-public class GifFrameTransformation implements ResourceTransformer<Drawable2> {
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-    private final ResourceTransformer<Bitmap> wrapped;
-    private final BitmapReusePool bitmapPool;
+public class GifFrameTransformation implements Transformation<Drawable2> {
 
-    public GifFrameTransformation(ResourceTransformer<Bitmap> wrapped, BitmapReusePool bitmapPool) {
+    private final Transformation<Bitmap> wrapped;
+    private final BitmapPool bitmapPool;
+
+    public GifFrameTransformation(Transformation<Bitmap> wrapped, BitmapPool bitmapPool) {
         this.wrapped = wrapped;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public ResourceHolder<Drawable2> transform(ResourceHolder<Drawable2> resource, int outWidth, int outHeight) {
+    public Resource<Drawable2> transform(Resource<Drawable2> resource, int outWidth, int outHeight) {
 
         // Only the first frame is passed through wrapped.
         Drawable2 gifDrawable = resource.get();
         Bitmap firstFrame = resource.get().getFirstFrame();
-        BitmapHolder bitmapResource = new BitmapHolder(firstFrame, bitmapPool);
+        BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
 
-        ResourceHolder<Bitmap> transformed = wrapped.transform(bitmapResource, outWidth, outHeight);
+        Resource<Bitmap> transformed = wrapped.transform(bitmapResource, outWidth, outHeight);
         Bitmap transformedFrame = transformed.get();
 
         // If wrapped gives back an equal bitmap, the original resource is returned unchanged.
         // Otherwise a new drawable carries the transformed frame and the transformer.
         if (!transformedFrame.equals(firstFrame)) {
-            return new GifResource(new Drawable2(gifDrawable, transformedFrame,
+            return new GifDrawableResource(new Drawable2(gifDrawable, transformedFrame,
                     wrapped));
         }
 

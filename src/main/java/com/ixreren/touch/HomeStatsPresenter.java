@@ -154,9 +154,9 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
     }
 
     private void loadImageFolders() {
-        model.getImageFolders().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<ArrayList<PictureDirectory>>() {
+        model.getImageFolders().takeUntil(loader().buildWith(LifecycleEvent.DESTROY)).subscribe(new Consumer<ArrayList<PictureFolder>>() {
             @Override
-            public void accept(ArrayList<PictureDirectory> pictureFolders) throws Exception {
+            public void accept(ArrayList<PictureFolder> pictureFolders) throws Exception {
                 // Stores the count with a trailing space, so 3 folders become "3 ".
                 CleanerCache.getInstance().putString("imageFolders", pictureFolders.size() + " ");
             }
@@ -196,9 +196,9 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
                 final double used = usage.getUsed();
                 final double total = usage.getTotal();
                 // Formatting with Locale.ENGLISH forces a dot decimal separator that parseDouble
-                // accepts. This rounds to two places, so a difference of 4.546 becomes 4.55.
-                double free = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", used - total));
-                view.onMemoryRatioChanged(free, used);
+                // accepts. This rounds to two places, so 4.546 becomes 4.55.
+                double usedRounded = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", used));
+                view.onScanProgress(usedRounded, total);
             }
         });
     }
@@ -210,8 +210,8 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
                 final double used = usage.getUsed();
                 final double total = usage.getTotal();
                 // Same two-decimal rounding as loadStorageUsage.
-                double free = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", used - total));
-                view.onScanProgress(free, used);
+                double usedRounded = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", used));
+                view.onMemoryRatioChanged(usedRounded, total);
             }
         });
     }

@@ -2,6 +2,9 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.io.File;
 import java.io.InputStream;
 

@@ -2,15 +2,18 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.OutputStream;
 
-public class ImageResourceEncoder implements Encoder<ResourcePair> {
+public class ImageResourceEncoder implements ResourceEncoder<ResourcePair> {
 
-    private final Encoder<Bitmap> bitmapEncoder;
-    private final Encoder<Drawable2> dataEncoder;
+    private final ResourceEncoder<Bitmap> bitmapEncoder;
+    private final ResourceEncoder<Drawable2> dataEncoder;
     private String id;
 
-    public ImageResourceEncoder(Encoder<Bitmap> bitmapEncoder, Encoder<Drawable2> dataEncoder) {
+    public ImageResourceEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<Drawable2> dataEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.dataEncoder = dataEncoder;
     }
@@ -19,7 +22,7 @@ public class ImageResourceEncoder implements Encoder<ResourcePair> {
     public boolean encode(Resource<ResourcePair> data, OutputStream os) {
         // A bitmap resource takes precedence, and the drawable encoder is used only when there is
         // none.
-        ResourcePair res = data.getValue();
+        ResourcePair res = data.get();
 
         Resource<Bitmap> bitmapResource = res.getBitmapResource();
         if (bitmapResource != null) {

@@ -1,5 +1,7 @@
 package com.ixreren.touch;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 public interface Interceptor {

@@ -270,12 +270,12 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
     }
 
     @Override
-    public void onMemoryRatioChanged(double memAvailable, double memTotal) {
-        // Available memory as a truncated percentage, e.g. 1.5 of 4.0 gives 37. If memTotal is 0,
+    public void onMemoryRatioChanged(double memUsed, double memTotal) {
+        // Memory in use as a truncated percentage, e.g. 1.5 of 4.0 gives 37. If memTotal is 0,
         // the double division yields NaN or Infinity, which cast to 0 or Integer.MAX_VALUE.
-        memoryRatio = (int) ((memAvailable / memTotal) * 100);
+        memoryRatio = (int) ((memUsed / memTotal) * 100);
         CleanerCache.getInstance().putInt("SPmemoryRatio", memoryRatio);
-        EventBus.getDefault().post(new MemoryRatioEvent(memAvailable, memTotal));
+        EventBus.getDefault().post(new MemoryRatioEvent(memUsed, memTotal));
     }
 
     @Override

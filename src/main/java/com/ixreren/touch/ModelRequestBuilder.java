@@ -2,6 +2,11 @@ package com.ixreren.touch;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.manager.RequestTracker;
+
 public class ModelRequestBuilder<ModelType, DataType, ResourceType>
         extends GenericRequestBuilder<ModelType, DataType, ResourceType, ResourceType> {
     private final ModelLoader2<ModelType, DataType> modelLoader;
@@ -9,19 +14,19 @@ public class ModelRequestBuilder<ModelType, DataType, ResourceType>
     private final Class<ResourceType> resourceClass;
     private final GlideOptions.OptionsSet options;
 
-    private static <A, T, Z, R> DataLoadProvider<A, T, Z, R> buildLoadProvider(ImageLoader imageLoader,
+    private static <A, T, Z, R> DataLoadProvider<A, T, Z, R> buildLoadProvider(Glide imageLoader,
                ModelLoader2<A, T> modelLoader, Class<T> dataClass, Class<Z> resourceClass,
                ResourceTranscoder<Z, R> transcoder) {
-        LoadProviderFactory factory = imageLoader.getProviderFactory(dataClass, resourceClass);
+        LoadProviderFactory factory = new StreamBitmapDecoderFactory(imageLoader.getBitmapPool(), DecodeOptions.PREFER_ARGB_8888);
         return new DefaultLoadProvider<>(modelLoader, transcoder, factory);
     }
 
-    ModelRequestBuilder(Context context, ImageLoader imageLoader, Class<ModelType> modelClass,
+    ModelRequestBuilder(Context context, Glide imageLoader, Class<ModelType> modelClass,
                         ModelLoader2<ModelType, DataType> modelLoader, Class<DataType> dataClass,
                         Class<ResourceType> resourceClass, RequestTracker requestTracker, ResultCallback resultCallback,
                         GlideOptions.OptionsSet options) {
         super(context, modelClass, buildLoadProvider(imageLoader, modelLoader, dataClass, resourceClass,
-              TranscoderFactory.getTranscoder()), resourceClass, imageLoader, requestTracker, resultCallback);
+              UnitTranscoder.<ResourceType>get()), resourceClass, imageLoader, requestTracker, resultCallback);
         this.modelLoader = modelLoader;
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.ixreren.touch.bean.Music;
 import com.chris.touch.cleaner.R;
 
@@ -119,7 +120,7 @@ public class MusicListAdapter extends BaseExpandableAdapter {
         final Music music = musics.get(index);
         File file = new File(music.getPath());
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(R.drawable.g0)
                 .centerCrop()
                 .into((ImageView) holder.getView(R.id.eq));

@@ -1,5 +1,7 @@
 package com.ixreren.touch;
 
+import android.graphics.PointF;
+
 import java.util.List;
 
 public class PathKeyframeAnimation extends KeyframeAnimation<PointF> {

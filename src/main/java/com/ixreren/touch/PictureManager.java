@@ -8,6 +8,12 @@ import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
@@ -92,28 +98,28 @@ public class PictureManager {
         return folders;
     }
 
-    public Xcsg1<ArrayList<PictureFolder>> observeFolders() {
-        return Xcsg1
-                .uwYS(new YZR<ArrayList<PictureFolder>>() {
+    public Observable<ArrayList<PictureFolder>> observeFolders() {
+        return Observable
+                .create(new ObservableOnSubscribe<ArrayList<PictureFolder>>() {
                     @Override
-                    public void uwYS(V8g6N<ArrayList<PictureFolder>> emitter) throws Exception {
-                        boolean permissionGranted = PermissionUtils.uwYS(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    public void subscribe(ObservableEmitter<ArrayList<PictureFolder>> emitter) throws Exception {
+                        boolean permissionGranted = PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                         if (!permissionGranted) {
                             return;
                         }
-                        emitter.uwYS(loadFolders());
-                        emitter.f_();
+                        emitter.onNext(loadFolders());
+                        emitter.onComplete();
                     }
                 })
-                .nuND(LjkS.nuND())
-                .uwYS(p0il.uwYS());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Xcsg1<HashSet<String>> scanPaths(final HashSet<String> paths) {
-        return Xcsg1
-                .uwYS(new YZR<HashSet<String>>() {
+    public Observable<HashSet<String>> scanPaths(final HashSet<String> paths) {
+        return Observable
+                .create(new ObservableOnSubscribe<HashSet<String>>() {
                     @Override
-                    public void uwYS(final V8g6N<HashSet<String>> emitter) throws Exception {
+                    public void subscribe(final ObservableEmitter<HashSet<String>> emitter) throws Exception {
                         for (String path : paths) {
                             FileExtensions.refreshFile(path);
                         }
@@ -125,15 +131,15 @@ public class PictureManager {
                                 scanAccumulator.add(path);
                                 // emit once every path has been scanned
                                 if (scanAccumulator.size() == pathArray.length) {
-                                    emitter.uwYS(paths);
-                                    emitter.f_();
+                                    emitter.onNext(paths);
+                                    emitter.onComplete();
                                 }
                             }
                         });
                     }
                 })
-                .nuND(LjkS.nuND())
-                .uwYS(p0il.uwYS());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

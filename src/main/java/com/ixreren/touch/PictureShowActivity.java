@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixreren.touch.layout_pro.photo.PhotoView;
 import com.chris.touch.cleaner.R;
 
@@ -40,7 +42,7 @@ public class PictureShowActivity extends AppCompatActivity {
     private void loadImage() {
         String path = getIntent().getStringExtra("detailShowPath");
         if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load("file://" + path).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(photoView);
         }
     }

@@ -36,6 +36,13 @@ public final class Preconditions2 {
     return arg;
   }
 
+  public static <T> T requireNonNull(T arg, String message) {
+    if (arg == null) {
+      throw new NullPointerException(message);
+    }
+    return arg;
+  }
+
   public static String checkNotEmpty(String arg) {
     if (TextUtils.isEmpty(arg)) {
       throw new IllegalArgumentException();

@@ -15,6 +15,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Singleton that lists running third-party processes with their icon, label and private memory,
  * and kills them by package name.

@@ -5,7 +5,7 @@ package com.ixreren.touch;
  *
  * @param <T> value class
  */
-public interface ResultSource<T> extends Getter<T> {
+public interface ResultSource<T> extends Supplier<T> {
     /**
      * Redeclared only to document the value returned from this source.
      */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import cn.pedant.SweetAlert.R;
 
 import java.util.HashSet;
@@ -20,7 +22,7 @@ public class SelectableAppAdapter extends ItemAdapter<AdItem> {
     }
 
     @Override protected void convert(ViewHolder holder, final AdItem item, int position) {
-        ImageLoader
+        Glide
                 .with(context)
                 .load("file://" + item.getPath())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

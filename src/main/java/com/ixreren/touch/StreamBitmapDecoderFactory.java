@@ -2,6 +2,10 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+
 import java.io.File;
 import java.io.InputStream;
 
@@ -12,7 +16,7 @@ public class StreamBitmapDecoderFactory implements LoadProviderFactory<InputStre
   private final InputStreamEncoder sourceEncoder;
   private final StreamBitmapDecoder streamDecoder;
   private final BitmapEncoder bitmapEncoder;
-  private final FileBitmapLoader<Bitmap> fileDecoder;
+  private final FileDecoderAdapter<Bitmap> fileDecoder;
 
   /**
    * fileDecoder wraps the same streamDecoder instance, so file and stream loads share the given
@@ -22,7 +26,7 @@ public class StreamBitmapDecoderFactory implements LoadProviderFactory<InputStre
     sourceEncoder = new InputStreamEncoder();
     streamDecoder = new StreamBitmapDecoder(bitmapPool, decodeOptions);
     bitmapEncoder = new BitmapEncoder();
-    fileDecoder = new FileBitmapLoader<>(streamDecoder);
+    fileDecoder = new FileDecoderAdapter<>(streamDecoder);
   }
 
   @Override
@@ -36,12 +40,12 @@ public class StreamBitmapDecoderFactory implements LoadProviderFactory<InputStre
   }
 
   @Override
-  public Encoder<InputStream> getSourceEncoder() {
+  public Encoder<InputStream> getSourceProvider() {
     return sourceEncoder;
   }
 
   @Override
-  public ResourceEncoder<Bitmap> getBitmapEncoder() {
+  public ResourceEncoder<Bitmap> getEncoder() {
     return bitmapEncoder;
   }
 }

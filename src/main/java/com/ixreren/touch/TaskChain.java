@@ -28,6 +28,10 @@ public class TaskChain extends AdData2 implements TaskListener {
         this.tasks = nodes;
     }
 
+    public void setListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * The next task in the list is tried. When the failed task is the last one, or tasks is empty,
      * onAdReady is reported instead.
@@ -44,11 +48,11 @@ public class TaskChain extends AdData2 implements TaskListener {
         int index = tasks.indexOf(data);
         if (index < tasks.size() - 1) {
             try {
-                // load runs before setListener, so a task that reports from inside load (as
-                // DirectTask does) reports to its earlier listener. An AdLoadException ends the
-                // chain silently.
-                tasks.get(index + 1).load();
+                // The listener is set before load, so a task that reports from inside load (as
+                // DirectTask does) reports to this chain. An AdLoadException ends the chain
+                // silently.
                 tasks.get(index + 1).setListener(this);
+                tasks.get(index + 1).load();
             } catch (AdLoadException ignore) {
             }
         } else {

@@ -317,6 +317,8 @@ public class TouchApplication extends ActionContext {
         // keep live service
         entry = new ServiceEntry("keep_live_service", new KeepLiveService(this));
         services.add(entry);
+        // the shared ad data that NetworkAdLoader reads
+        services.add(new ServiceEntry("ads_module", new AdsManager()));
         return services;
     }
 
@@ -493,6 +495,8 @@ public class TouchApplication extends ActionContext {
 
             deepLink = URLDecoder.decode(deepLink, "utf-8");
             deepLink = deepLink.toLowerCase();
+            // the query keys are lower case now, so the app id is looked up in lower case too
+            appId = appId.toLowerCase();
             Map<String, String> values = parseQueryParams(deepLink);
             if (values.containsKey(appId)) {
                 AdTracker settings = getSettingsModule();

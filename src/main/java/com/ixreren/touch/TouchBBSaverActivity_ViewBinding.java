@@ -43,7 +43,7 @@ public class TouchBBSaverActivity_ViewBinding implements Unbinder {
     optimizeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         // Forwards to the activity's @OnClick method, which returns early while tvOptimize is
         // GONE.
         target.onViewClicked();

@@ -28,7 +28,7 @@ import java.util.List;
  * Plays a scan animation, then lets the presenter cool and fills one list. The list holds either
  * app items or processes, as CoolerPresenter.isAppInfoList decides.
  */
-public class TouchCCCoolerActivity extends BaseActivity implements Animator
+public class TouchCCCoolerActivity extends BaseMvpActivity implements Animator
         .AnimatorListener, View.OnClickListener, CoolerView {
 
     @BindView(R.id.n7)

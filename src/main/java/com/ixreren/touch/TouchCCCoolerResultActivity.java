@@ -23,7 +23,7 @@ import com.chris.touch.cleaner.R;
  * Plays a completion animation, then shows the result sections, the ads and links to the video,
  * audio and picture managers.
  */
-public class TouchCCCoolerResultActivity extends BaseActivity
+public class TouchCCCoolerResultActivity extends BaseMvpActivity
         implements Animator.AnimatorListener,
         View.OnClickListener, MessageCallback {
 

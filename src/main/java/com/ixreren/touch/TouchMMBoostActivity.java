@@ -25,7 +25,7 @@ import java.util.List;
  * Boost screen. It acts as its own BoostView, so the presenter drives it through the callbacks
  * below. It also listens for the title-bar back button and for the ratio animation.
  */
-public class TouchMMBoostActivity extends BaseActivity<BoostPresenter2, BoostView> implements View.OnClickListener
+public class TouchMMBoostActivity extends BaseMvpActivity<BoostPresenter2> implements View.OnClickListener
         , Animation.AnimationListener, BoostView {
 
     @BindView(R.id.n7)

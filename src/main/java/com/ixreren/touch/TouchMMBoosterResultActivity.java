@@ -23,7 +23,7 @@ import com.chris.touch.cleaner.R;
  * Result screen after a boost. It plays a Lottie animation, then reveals the released-size summary
  * and shortcuts to the media, battery and smart-clean actions.
  */
-public class TouchMMBoosterResultActivity extends BaseActivity<BoosterResultPresenter, ResultView> implements Animator.AnimatorListener, View.OnClickListener
+public class TouchMMBoosterResultActivity extends BaseMvpActivity<BoosterResultPresenter> implements Animator.AnimatorListener, View.OnClickListener
         , ResultView {
     @BindView(R.id.gx)
     LottieAnimationView lottieAnimationView;

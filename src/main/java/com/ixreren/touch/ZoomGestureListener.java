@@ -64,15 +64,15 @@ public class ZoomGestureListener implements GestureDetector.OnDoubleTapListener 
             float x = ev.getX();
             float y = ev.getY();
 
-            // Below min goes to min, [min, mid) goes to mid, and mid or above goes to max.
-            if (scale < attacher.getMinScale()) {
-                attacher.setScale(attacher.getMinScale(), x, y, true);
-
-            } else if (scale >= attacher.getMinScale() && scale < attacher.getMidScale()) {
+            // Below mid goes to mid, [mid, max) goes to max, and max goes back to min.
+            if (scale < attacher.getMidScale()) {
                 attacher.setScale(attacher.getMidScale(), x, y, true);
 
-            } else {
+            } else if (scale >= attacher.getMidScale() && scale < attacher.getMaxScale()) {
                 attacher.setScale(attacher.getMaxScale(), x, y, true);
+
+            } else {
+                attacher.setScale(attacher.getMinScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             // ignored

@@ -23,7 +23,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                 // Updates also send REMOVED and ADDED with EXTRA_REPLACING set; skipping those
                 // stops an update being posted as a remove plus an add.
                 if (!TextUtils.isEmpty(dataRemove) && !isReplacing) {
-                    EventBus.getInstance().post(new PackageEvent(dataRemove, "remove"));
+                    EventBus.getInstance().post(new PackageEvent(dataRemove, Intent.ACTION_PACKAGE_REMOVED));
                 }
                 break;
             case Intent.ACTION_PACKAGE_ADDED:
@@ -32,7 +32,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                         Intent.EXTRA_REPLACING, false);
 
                 if (!TextUtils.isEmpty(dataAdd) && !isReplacingAdd) {
-                    EventBus.getInstance().post(new PackageEvent(dataAdd, "add"));
+                    EventBus.getInstance().post(new PackageEvent(dataAdd, Intent.ACTION_PACKAGE_ADDED));
                 }
                 break;
             case Intent.ACTION_PACKAGE_REPLACED:
@@ -43,7 +43,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                 // Only a REPLACED broadcast with EXTRA_REPLACING set is posted, so each update
                 // gives one replace event.
                 if (!TextUtils.isEmpty(dataReplace) && isReplacingReplace) {
-                    EventBus.getInstance().post(new PackageEvent(dataReplace, "replace"));
+                    EventBus.getInstance().post(new PackageEvent(dataReplace, Intent.ACTION_PACKAGE_REPLACED));
                 }
                 break;
             default:

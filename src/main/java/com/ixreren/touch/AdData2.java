@@ -1,0 +1,16 @@
+package com.ixreren.touch;
+
+import java.util.List;
+
+/**
+ * Ad data created at a given time, made of a list of items.
+ */
+public abstract class AdData2 {
+    protected final long time;
+
+    public AdData2(long time) {
+        this.time = time;
+    }
+
+    public abstract List<AdItem> getItems();
+}

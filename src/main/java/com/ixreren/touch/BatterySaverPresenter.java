@@ -1,0 +1,84 @@
+package com.ixreren.touch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.ixreren.touch.receiver.BatteryInfoReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+/**
+ * The battery saver scan: hands the screen the current battery level, lists the apps that drain
+ * the battery (running processes in app mode, installed apps otherwise) and follows the selection.
+ */
+public class BatterySaverPresenter extends BasePresenter<BatteryListener> {
+
+    private boolean levelShown;
+
+    public BatterySaverPresenter(Loader<LifecycleEvent> loader) {
+        super(loader);
+    }
+
+    public boolean isAppInfoList() {
+        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList", false);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().observe(CoolerState.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                .subscribe(new Consumer<CoolerState>() {
+                    @Override
+                    public void accept(CoolerState state) throws Exception {
+                        view.updateOptimizeButton(state);
+                    }
+                });
+        // The receiver is registered after the subscription, so the current (sticky) battery
+        // broadcast it gets at once is seen; it is unregistered when the screen is destroyed.
+        // Only the first level starts the screen's scan.
+        final Activity activity = view.getActivity();
+        final BatteryInfoReceiver receiver = new BatteryInfoReceiver();
+        EventBus.getDefault().observe(BatteryState.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        activity.unregisterReceiver(receiver);
+                    }
+                })
+                .subscribe(new Consumer<BatteryState>() {
+                    @Override
+                    public void accept(BatteryState state) throws Exception {
+                        if (!levelShown) {
+                            levelShown = true;
+                            view.onBatteryLevel(state.getLevel());
+                        }
+                    }
+                });
+        activity.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    public void startScan() {
+        if (isAppInfoList()) {
+            ProcessManager.getInstance().getRunningProcessesAsync().takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                    .subscribe(new Consumer<List<AppInfoItem>>() {
+                        @Override
+                        public void accept(List<AppInfoItem> result) throws Exception {
+                            view.showAppInfo(result);
+                        }
+                    });
+        } else {
+            ProcessUtil.getInstalledAppsAsync(view.getActivity()).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                    .subscribe(new Consumer<ArrayList<AppInfo>>() {
+                        @Override
+                        public void accept(ArrayList<AppInfo> result) throws Exception {
+                            view.showJunk(result);
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixreren.touch;
+
+import android.content.Intent;
+
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * The memory boost result: closes the selected processes and reports what was released, and marks
+ * the booster as just run.
+ */
+public class BoosterResultPresenter extends BasePresenter<ResultView> {
+
+    public BoosterResultPresenter(Loader<LifecycleEvent> loader) {
+        super(loader);
+    }
+
+    public void loadData() {
+        CleanerCache.getInstance().putBoolean("memoryBoosterInterval", true);
+        Intent intent = view.getActivity().getIntent();
+        HashSet<String> selected = (HashSet<String>) intent.getSerializableExtra("selectMemorySize");
+        if (intent.getBooleanExtra("isAppInfoList", false) && selected != null) {
+            ProcessManager.getInstance().cleanProcessesAsync(selected).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                    .subscribe(new Consumer<Long>() {
+                        @Override
+                        public void accept(Long released) throws Exception {
+                            view.setReleasedSize(ProcessUtil.toMegabytes(released));
+                        }
+                    });
+        } else if (intent.getStringExtra("selectInstallMemorySize") != null) {
+            view.setReleasedText(intent.getStringExtra("selectInstallMemorySize"));
+        } else {
+            // Opened again within the booster's interval: nothing was released this time.
+            view.setReleasedSize(0);
+        }
+    }
+
+    /**
+     * Source 4 is the battery saver, opened from here: its flag clears on the six-minute tick, as
+     * with the timers of the home screen.
+     */
+    public void setSource(final int source) {
+        Observable.interval(6, 6, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long tick) throws Exception {
+                        if (source == 4) {
+                            CleanerCache.getInstance().putBoolean("batterySaverIntercal", false);
+                        }
+                    }
+                });
+    }
+}

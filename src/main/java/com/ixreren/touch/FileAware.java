@@ -1,0 +1,9 @@
+package com.ixreren.touch;
+
+import java.io.InputStream;
+
+/**
+ * A loader of T whose data is a stream.
+ */
+public interface FileAware<T> extends ModelLoader2<T, InputStream> {
+}

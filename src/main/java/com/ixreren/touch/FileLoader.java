@@ -1,0 +1,21 @@
+package com.ixreren.touch;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Loads a file's data by handing its file Uri to a loader that works on Uri.
+ */
+public class FileLoader<T> implements ModelLoader2<File, T> {
+    private final ModelLoader2<Uri, T> uriLoader;
+
+    public FileLoader(ModelLoader2<Uri, T> uriLoader) {
+        this.uriLoader = uriLoader;
+    }
+
+    @Override
+    public FetchResult<T> load(File model, int width, int height) {
+        return uriLoader.load(Uri.fromFile(model), width, height);
+    }
+}

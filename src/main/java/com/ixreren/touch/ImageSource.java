@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * Where an image comes from.
+ */
+public interface ImageSource {
+}

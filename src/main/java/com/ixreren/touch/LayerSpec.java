@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * What describes a layer.
+ */
+public class LayerSpec {
+}

@@ -1,0 +1,19 @@
+package com.ixreren.touch;
+
+import com.bumptech.glide.load.ResourceEncoder;
+
+import java.io.File;
+
+/**
+ * Hands out the decoders and encoders for loading resources of Z from data of T.
+ */
+public interface LoadProviderFactory<T, Z> {
+
+    ModelLoader<File, Z> getFileDecoder();
+
+    ModelLoader<T, Z> getStreamDecoder();
+
+    Encoder<T> getSourceProvider();
+
+    ResourceEncoder<Z> getEncoder();
+}

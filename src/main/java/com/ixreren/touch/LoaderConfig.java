@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * Settings of an {@link AdLoader}.
+ */
+public class LoaderConfig {
+}

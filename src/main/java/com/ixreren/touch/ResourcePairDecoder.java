@@ -1,0 +1,47 @@
+package com.ixreren.touch;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decodes an image source into a pair: a GIF (its data starts with "GIF") into a GIF drawable, any
+ * other image into a bitmap.
+ */
+public class ResourcePairDecoder implements ModelLoader<ImageVideoSource, ResourcePair> {
+    private final ModelLoader<ImageVideoSource, Bitmap> bitmapDecoder;
+    private final ModelLoader<InputStream, Drawable2> gifDecoder;
+
+    /**
+     * The pool is not used: a GIF keeps its frames in its drawable, and the bitmap decoder holds
+     * its own pool.
+     */
+    public ResourcePairDecoder(ModelLoader<ImageVideoSource, Bitmap> bitmapDecoder,
+                               ModelLoader<InputStream, Drawable2> gifDecoder, BitmapPool bitmapPool) {
+        this.bitmapDecoder = bitmapDecoder;
+        this.gifDecoder = gifDecoder;
+    }
+
+    @Override
+    public Resource<ResourcePair> decode(ImageVideoSource source, int width, int height) throws IOException {
+        InputStream is = new BufferedInputStream(source.getStream());
+        byte[] header = new byte[3];
+        is.mark(header.length);
+        int read = is.read(header);
+        is.reset();
+        if (read == header.length && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
+            return new ResourcePair(null, gifDecoder.decode(is, width, height));
+        }
+        return new ResourcePair(bitmapDecoder.decode(new ImageVideoSource(is), width, height), null);
+    }
+
+    @Override
+    public String getId() {
+        return bitmapDecoder.getId() + gifDecoder.getId();
+    }
+}

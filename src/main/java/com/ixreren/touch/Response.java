@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * What an interceptor gives back.
+ */
+public interface Response {
+}

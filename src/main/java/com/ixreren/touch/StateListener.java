@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * Listens to a playback state.
+ */
+public interface StateListener {
+}

@@ -1,0 +1,7 @@
+package com.ixreren.touch;
+
+/**
+ * Follows a source's loading.
+ */
+public interface Tracker {
+}
