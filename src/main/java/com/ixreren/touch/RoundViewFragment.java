@@ -111,6 +111,10 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
         // The hosting activity must be a MainActivity. Any other host throws ClassCastException
         // here.
         activity = (MainActivity) getActivity();
+        // The gauges exist only from here on, and the bus keeps no event for late observers, so
+        // the figures are asked for again now that they can be shown.
+        activity.presenter.loadMemoryUsage();
+        activity.presenter.loadStorageUsage();
     }
 
     @Override

@@ -36,6 +36,10 @@ public class SettingsModule implements AdTracker {
         this.language = language;
     }
 
+    public String getLanguage() {
+        return language;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
