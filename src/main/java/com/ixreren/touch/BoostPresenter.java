@@ -70,11 +70,11 @@ public class BoostPresenter extends BasePresenter<MessageCallback> {
                 }
             }
         }
-        // First tick after six minutes, then every six minutes, until the DESTROY event.
+        // First tick after six minutes, then every six minutes. The screen closes as it opens the
+        // tool, so the timer is not bound to it.
         Observable.interval(6, 6, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .compose(lifecycleProvider().<Long>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(new Observer() {
                     @Override public void onNext(Object o) {
                         onTick((Long) o);

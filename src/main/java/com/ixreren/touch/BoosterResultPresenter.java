@@ -41,12 +41,12 @@ public class BoosterResultPresenter extends BasePresenter<ResultView> {
 
     /**
      * Source 4 is the battery saver, opened from here: its flag clears on the six-minute tick, as
-     * with the timers of the home screen.
+     * with the timers of the home screen. This screen closes as it opens the saver, so the timer
+     * is not bound to it.
      */
     public void setSource(final int source) {
         Observable.interval(6, 6, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {

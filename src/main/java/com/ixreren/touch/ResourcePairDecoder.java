@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 /**
  * Decodes an image source into a pair: a GIF (its data starts with "GIF") into a GIF drawable, any
- * other image into a bitmap.
+ * other image into a bitmap; null when neither decoder makes anything of the data.
  */
 public class ResourcePairDecoder implements ModelLoader<ImageVideoSource, ResourcePair> {
     private final ModelLoader<ImageVideoSource, Bitmap> bitmapDecoder;
@@ -35,9 +35,11 @@ public class ResourcePairDecoder implements ModelLoader<ImageVideoSource, Resour
         int read = is.read(header);
         is.reset();
         if (read == header.length && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
-            return new ResourcePair(null, gifDecoder.decode(is, width, height));
+            Resource<Drawable2> gif = gifDecoder.decode(is, width, height);
+            return gif == null ? null : new ResourcePair(null, gif);
         }
-        return new ResourcePair(bitmapDecoder.decode(new ImageVideoSource(is), width, height), null);
+        Resource<Bitmap> bitmap = bitmapDecoder.decode(new ImageVideoSource(is), width, height);
+        return bitmap == null ? null : new ResourcePair(bitmap, null);
     }
 
     @Override
