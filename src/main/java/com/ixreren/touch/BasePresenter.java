@@ -1,6 +1,14 @@
 package com.ixreren.touch;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.ixreren.touch.receiver.BatteryInfoReceiver;
 import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * A screen's presenter. The screen that builds it is both its view and its lifecycle.
@@ -38,5 +46,24 @@ public abstract class BasePresenter<V> {
      * Called when the screen is destroyed, when the timers bound to it stop.
      */
     public void resetIntervals() {
+    }
+
+    /**
+     * Hands each battery state to the consumer while the screen lives. The receiver is registered
+     * after the subscription, so the current (sticky) battery broadcast it gets at once is seen;
+     * it is unregistered when the screen is destroyed.
+     */
+    protected void observeBattery(Consumer<BatteryState> consumer) {
+        final Activity activity = (Activity) loader;
+        final BatteryInfoReceiver receiver = new BatteryInfoReceiver();
+        EventBus.getDefault().observe(BatteryState.class).takeUntil(loader.<BatteryState>buildWith(LifecycleEvent.DESTROY))
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        activity.unregisterReceiver(receiver);
+                    }
+                })
+                .subscribe(consumer);
+        activity.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 }

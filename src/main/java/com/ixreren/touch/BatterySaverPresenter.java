@@ -1,15 +1,8 @@
 package com.ixreren.touch;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.IntentFilter;
-
-import com.ixreren.touch.receiver.BatteryInfoReceiver;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -38,28 +31,16 @@ public class BatterySaverPresenter extends BasePresenter<BatteryListener> {
                         view.updateOptimizeButton(state);
                     }
                 });
-        // The receiver is registered after the subscription, so the current (sticky) battery
-        // broadcast it gets at once is seen; it is unregistered when the screen is destroyed.
         // Only the first level starts the screen's scan.
-        final Activity activity = view.getActivity();
-        final BatteryInfoReceiver receiver = new BatteryInfoReceiver();
-        EventBus.getDefault().observe(BatteryState.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .doFinally(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        activity.unregisterReceiver(receiver);
-                    }
-                })
-                .subscribe(new Consumer<BatteryState>() {
-                    @Override
-                    public void accept(BatteryState state) throws Exception {
-                        if (!levelShown) {
-                            levelShown = true;
-                            view.onBatteryLevel(state.getLevel());
-                        }
-                    }
-                });
-        activity.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        observeBattery(new Consumer<BatteryState>() {
+            @Override
+            public void accept(BatteryState state) throws Exception {
+                if (!levelShown) {
+                    levelShown = true;
+                    view.onBatteryLevel(state.getLevel());
+                }
+            }
+        });
     }
 
     public void startScan() {

@@ -1,15 +1,8 @@
 package com.ixreren.touch;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.IntentFilter;
-
-import com.ixreren.touch.receiver.BatteryInfoReceiver;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -39,24 +32,12 @@ public class CoolerPresenter extends BasePresenter<CoolerView> {
     }
 
     public void startCooling() {
-        // The receiver is registered after the subscription, so the current (sticky) battery
-        // broadcast it gets at once is seen; it is unregistered when the screen is destroyed.
-        final Activity activity = view.getActivity();
-        final BatteryInfoReceiver receiver = new BatteryInfoReceiver();
-        EventBus.getDefault().observe(BatteryState.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                .doFinally(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        activity.unregisterReceiver(receiver);
-                    }
-                })
-                .subscribe(new Consumer<BatteryState>() {
-                    @Override
-                    public void accept(BatteryState state) throws Exception {
-                        view.onTemperatureChanged(state.getTemperature());
-                    }
-                });
-        activity.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        observeBattery(new Consumer<BatteryState>() {
+            @Override
+            public void accept(BatteryState state) throws Exception {
+                view.onTemperatureChanged(state.getTemperature());
+            }
+        });
         if (isAppInfoList()) {
             ProcessManager.getInstance().getRunningProcessesAsync().takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
                     .subscribe(new Consumer<List<AppInfoItem>>() {
@@ -66,7 +47,7 @@ public class CoolerPresenter extends BasePresenter<CoolerView> {
                         }
                     });
         } else {
-            ProcessUtil.getInstalledAppsAsync(activity).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
+            ProcessUtil.getInstalledAppsAsync(view.getActivity()).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
                     .subscribe(new Consumer<ArrayList<AppInfo>>() {
                         @Override
                         public void accept(ArrayList<AppInfo> result) throws Exception {
