@@ -8,9 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +28,7 @@ import io.reactivex.functions.Consumer;
 public class AppManagerActivity extends BaseMvpActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private final List<PackageInfo> apps = new ArrayList<>();
-    private final AppAdapter adapter = new AppAdapter();
+    private ItemAdapter<PackageInfo> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -48,6 +46,21 @@ public class AppManagerActivity extends BaseMvpActivity implements View.OnClickL
                 apps.add(info);
             }
         }
+        adapter = new ItemAdapter<PackageInfo>(this, R.layout.appmgr_item, apps) {
+            @Override
+            protected void convert(ViewHolder holder, PackageInfo info, int position) {
+                PackageManager pm = getPackageManager();
+                ImageView icon = (ImageView) holder.getView(R.id.appmgr_item_icon);
+                Bitmap bitmap = Build.VERSION.SDK_INT >= 26 ? IconBitmaps.getAppIconBitmap(pm, info.packageName) : null;
+                if (bitmap != null) {
+                    icon.setImageBitmap(bitmap);
+                } else {
+                    icon.setImageDrawable(info.applicationInfo.loadIcon(pm));
+                }
+                ((TextView) holder.getView(R.id.appmgr_item_label)).setText(info.applicationInfo.loadLabel(pm));
+                ((TextView) holder.getView(R.id.appmgr_item_version)).setText(info.versionName);
+            }
+        };
         ListView list = (ListView) findViewById(R.id.appmgr_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
@@ -85,42 +98,6 @@ public class AppManagerActivity extends BaseMvpActivity implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.ba) {
             finish();
-        }
-    }
-
-    private class AppAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return apps.size();
-        }
-
-        @Override
-        public PackageInfo getItem(int position) {
-            return apps.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View row = convertView != null ? convertView
-                    : getLayoutInflater().inflate(R.layout.appmgr_item, parent, false);
-            PackageInfo info = getItem(position);
-            PackageManager pm = getPackageManager();
-            ImageView icon = (ImageView) row.findViewById(R.id.appmgr_item_icon);
-            Bitmap bitmap = Build.VERSION.SDK_INT >= 26 ? IconBitmaps.getAppIconBitmap(pm, info.packageName) : null;
-            if (bitmap != null) {
-                icon.setImageBitmap(bitmap);
-            } else {
-                icon.setImageDrawable(info.applicationInfo.loadIcon(pm));
-            }
-            ((TextView) row.findViewById(R.id.appmgr_item_label)).setText(info.applicationInfo.loadLabel(pm));
-            ((TextView) row.findViewById(R.id.appmgr_item_version)).setText(info.versionName);
-            return row;
         }
     }
 }

@@ -2,8 +2,6 @@ package com.ixreren.touch;
 
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 public class JFilesCleanActivity extends BaseMvpActivity implements View.OnClickListener {
 
     private final List<File> junkFiles = new ArrayList<>();
-    private final JunkAdapter adapter = new JunkAdapter();
+    private ItemAdapter<File> adapter;
     private TextView summary;
     private View cleanButton;
     private boolean resultMode;
@@ -47,6 +45,19 @@ public class JFilesCleanActivity extends BaseMvpActivity implements View.OnClick
         summary = (TextView) findViewById(R.id.junk_summary);
         cleanButton = findViewById(R.id.junk_clean);
         cleanButton.setOnClickListener(this);
+        adapter = new ItemAdapter<File>(this, R.layout.junk_item, junkFiles) {
+            @Override
+            protected void convert(ViewHolder holder, File file, int position) {
+                ImageView icon = (ImageView) holder.getView(R.id.junk_item_icon);
+                if (ApkIconLoader.isApkFile(file)) {
+                    ApkIconLoader.loadIconInto(file, icon);
+                } else {
+                    icon.setImageResource(R.drawable.junk_file_icon);
+                }
+                ((TextView) holder.getView(R.id.junk_item_name)).setText(file.getName());
+                ((TextView) holder.getView(R.id.junk_item_size)).setText(FileSizeFormatter.formatSize(file.length()));
+            }
+        };
         ((ListView) findViewById(R.id.junk_list)).setAdapter(adapter);
         new ApkIconLoader(this);
         resultMode = getIntent().getBooleanExtra("junkFilesResult", false);
@@ -141,40 +152,6 @@ public class JFilesCleanActivity extends BaseMvpActivity implements View.OnClick
             finish();
         } else if (id == R.id.junk_clean) {
             clean();
-        }
-    }
-
-    private class JunkAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return junkFiles.size();
-        }
-
-        @Override
-        public File getItem(int position) {
-            return junkFiles.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View row = convertView != null ? convertView
-                    : getLayoutInflater().inflate(R.layout.junk_item, parent, false);
-            File file = getItem(position);
-            ImageView icon = (ImageView) row.findViewById(R.id.junk_item_icon);
-            if (ApkIconLoader.isApkFile(file)) {
-                ApkIconLoader.loadIconInto(file, icon);
-            } else {
-                icon.setImageResource(R.drawable.junk_file_icon);
-            }
-            ((TextView) row.findViewById(R.id.junk_item_name)).setText(file.getName());
-            ((TextView) row.findViewById(R.id.junk_item_size)).setText(FileSizeFormatter.formatSize(file.length()));
-            return row;
         }
     }
 }
