@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import com.ixreren.touch.receiver.BatteryInfoReceiver;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -65,5 +68,20 @@ public abstract class BasePresenter<V> {
                 })
                 .subscribe(consumer);
         activity.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    /**
+     * Lists what a tool can close while the screen lives: the running processes in app mode, the
+     * installed third-party apps otherwise.
+     */
+    protected void loadApps(boolean appMode, Consumer<List<AppInfoItem>> onRunning,
+                            Consumer<ArrayList<AppInfo>> onInstalled) {
+        if (appMode) {
+            ProcessManager.getInstance().getRunningProcessesAsync()
+                    .takeUntil(loader.<List<AppInfoItem>>buildWith(LifecycleEvent.DESTROY)).subscribe(onRunning);
+        } else {
+            ProcessUtil.getInstalledAppsAsync((Activity) loader)
+                    .takeUntil(loader.<ArrayList<AppInfo>>buildWith(LifecycleEvent.DESTROY)).subscribe(onInstalled);
+        }
     }
 }

@@ -44,22 +44,16 @@ public class BatterySaverPresenter extends BasePresenter<BatteryListener> {
     }
 
     public void startScan() {
-        if (isAppInfoList()) {
-            ProcessManager.getInstance().getRunningProcessesAsync().takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<List<AppInfoItem>>() {
-                        @Override
-                        public void accept(List<AppInfoItem> result) throws Exception {
-                            view.showAppInfo(result);
-                        }
-                    });
-        } else {
-            ProcessUtil.getInstalledAppsAsync(view.getActivity()).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<ArrayList<AppInfo>>() {
-                        @Override
-                        public void accept(ArrayList<AppInfo> result) throws Exception {
-                            view.showJunk(result);
-                        }
-                    });
-        }
+        loadApps(isAppInfoList(), new Consumer<List<AppInfoItem>>() {
+            @Override
+            public void accept(List<AppInfoItem> result) throws Exception {
+                view.showAppInfo(result);
+            }
+        }, new Consumer<ArrayList<AppInfo>>() {
+            @Override
+            public void accept(ArrayList<AppInfo> result) throws Exception {
+                view.showJunk(result);
+            }
+        });
     }
 }

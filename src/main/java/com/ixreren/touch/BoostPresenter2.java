@@ -31,27 +31,21 @@ public class BoostPresenter2 extends BasePresenter<BoostView> {
                         showSelection(selection);
                     }
                 });
-        if (isAppInfoMode()) {
-            ProcessManager.getInstance().getRunningProcessesAsync().takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<List<AppInfoItem>>() {
-                        @Override
-                        public void accept(List<AppInfoItem> result) throws Exception {
-                            items = result;
-                            view.showAppResult(result, ProcessUtil.toMegabytes(totalSize(false)));
-                            showSelection(new BooleanPair(!result.isEmpty(), !result.isEmpty()));
-                        }
-                    });
-        } else {
-            ProcessUtil.getInstalledAppsAsync(view.getActivity()).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<ArrayList<AppInfo>>() {
-                        @Override
-                        public void accept(ArrayList<AppInfo> result) throws Exception {
-                            items = result;
-                            view.showFileResult(result, ProcessUtil.toMegabytes(totalSize(false)));
-                            showSelection(new BooleanPair(!result.isEmpty(), !result.isEmpty()));
-                        }
-                    });
-        }
+        loadApps(isAppInfoMode(), new Consumer<List<AppInfoItem>>() {
+            @Override
+            public void accept(List<AppInfoItem> result) throws Exception {
+                items = result;
+                view.showAppResult(result, ProcessUtil.toMegabytes(totalSize(false)));
+                showSelection(new BooleanPair(!result.isEmpty(), !result.isEmpty()));
+            }
+        }, new Consumer<ArrayList<AppInfo>>() {
+            @Override
+            public void accept(ArrayList<AppInfo> result) throws Exception {
+                items = result;
+                view.showFileResult(result, ProcessUtil.toMegabytes(totalSize(false)));
+                showSelection(new BooleanPair(!result.isEmpty(), !result.isEmpty()));
+            }
+        });
     }
 
     private long totalSize(boolean selectedOnly) {

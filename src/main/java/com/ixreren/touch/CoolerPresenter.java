@@ -38,22 +38,16 @@ public class CoolerPresenter extends BasePresenter<CoolerView> {
                 view.onTemperatureChanged(state.getTemperature());
             }
         });
-        if (isAppInfoList()) {
-            ProcessManager.getInstance().getRunningProcessesAsync().takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<List<AppInfoItem>>() {
-                        @Override
-                        public void accept(List<AppInfoItem> result) throws Exception {
-                            view.onAppsLoaded(result);
-                        }
-                    });
-        } else {
-            ProcessUtil.getInstalledAppsAsync(view.getActivity()).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<ArrayList<AppInfo>>() {
-                        @Override
-                        public void accept(ArrayList<AppInfo> result) throws Exception {
-                            view.onProcessesLoaded(result);
-                        }
-                    });
-        }
+        loadApps(isAppInfoList(), new Consumer<List<AppInfoItem>>() {
+            @Override
+            public void accept(List<AppInfoItem> result) throws Exception {
+                view.onAppsLoaded(result);
+            }
+        }, new Consumer<ArrayList<AppInfo>>() {
+            @Override
+            public void accept(ArrayList<AppInfo> result) throws Exception {
+                view.onProcessesLoaded(result);
+            }
+        });
     }
 }
