@@ -8,6 +8,7 @@ import com.ixreren.touch.receiver.BatteryInfoReceiver;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import io.reactivex.functions.Action;
@@ -71,17 +72,39 @@ public abstract class BasePresenter<V> {
     }
 
     /**
+     * Whether the tool was opened in app mode: the home screen's isAppInfoList extra, which the
+     * scan screen hands on to its result screen.
+     */
+    public boolean isAppInfoList() {
+        return ((Activity) loader).getIntent().getBooleanExtra("isAppInfoList", false);
+    }
+
+    /**
      * Lists what a tool can close while the screen lives: the running processes in app mode, the
      * installed third-party apps otherwise.
      */
-    protected void loadApps(boolean appMode, Consumer<List<AppInfoItem>> onRunning,
-                            Consumer<ArrayList<AppInfo>> onInstalled) {
-        if (appMode) {
+    protected void loadApps(Consumer<List<AppInfoItem>> onRunning, Consumer<ArrayList<AppInfo>> onInstalled) {
+        if (isAppInfoList()) {
             ProcessManager.getInstance().getRunningProcessesAsync()
                     .takeUntil(loader.<List<AppInfoItem>>buildWith(LifecycleEvent.DESTROY)).subscribe(onRunning);
         } else {
             ProcessUtil.getInstalledAppsAsync((Activity) loader)
                     .takeUntil(loader.<ArrayList<AppInfo>>buildWith(LifecycleEvent.DESTROY)).subscribe(onInstalled);
         }
+    }
+
+    /**
+     * In app mode, closes the processes the scan screen selected (its selectMemorySize extra)
+     * while the screen lives and hands on the memory released. False where there is no selection.
+     */
+    @SuppressWarnings("unchecked")
+    protected boolean closeSelectedProcesses(Consumer<Long> onReleased) {
+        HashSet<String> selected = (HashSet<String>) ((Activity) loader).getIntent().getSerializableExtra("selectMemorySize");
+        if (!isAppInfoList() || selected == null) {
+            return false;
+        }
+        ProcessManager.getInstance().cleanProcessesAsync(selected)
+                .takeUntil(loader.<Long>buildWith(LifecycleEvent.DESTROY)).subscribe(onReleased);
+        return true;
     }
 }

@@ -17,10 +17,6 @@ public class BatterySaverPresenter extends BasePresenter<BatteryListener> {
         super(loader);
     }
 
-    public boolean isAppInfoList() {
-        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList", false);
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -44,7 +40,7 @@ public class BatterySaverPresenter extends BasePresenter<BatteryListener> {
     }
 
     public void startScan() {
-        loadApps(isAppInfoList(), new Consumer<List<AppInfoItem>>() {
+        loadApps(new Consumer<List<AppInfoItem>>() {
             @Override
             public void accept(List<AppInfoItem> result) throws Exception {
                 view.showAppInfo(result);

@@ -18,7 +18,7 @@ public class BoostPresenter2 extends BasePresenter<BoostView> {
     }
 
     public boolean isAppInfoMode() {
-        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList", false);
+        return isAppInfoList();
     }
 
     public void loadData() {
@@ -31,7 +31,7 @@ public class BoostPresenter2 extends BasePresenter<BoostView> {
                         showSelection(selection);
                     }
                 });
-        loadApps(isAppInfoMode(), new Consumer<List<AppInfoItem>>() {
+        loadApps(new Consumer<List<AppInfoItem>>() {
             @Override
             public void accept(List<AppInfoItem> result) throws Exception {
                 items = result;

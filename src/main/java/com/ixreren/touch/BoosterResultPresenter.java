@@ -2,7 +2,6 @@ package com.ixreren.touch;
 
 import android.content.Intent;
 
-import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -21,17 +20,17 @@ public class BoosterResultPresenter extends BasePresenter<ResultView> {
 
     public void loadData() {
         CleanerCache.getInstance().putBoolean("memoryBoosterInterval", true);
+        boolean closing = closeSelectedProcesses(new Consumer<Long>() {
+            @Override
+            public void accept(Long released) throws Exception {
+                view.setReleasedSize(ProcessUtil.toMegabytes(released));
+            }
+        });
+        if (closing) {
+            return;
+        }
         Intent intent = view.getActivity().getIntent();
-        HashSet<String> selected = (HashSet<String>) intent.getSerializableExtra("selectMemorySize");
-        if (intent.getBooleanExtra("isAppInfoList", false) && selected != null) {
-            ProcessManager.getInstance().cleanProcessesAsync(selected).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long released) throws Exception {
-                            view.setReleasedSize(ProcessUtil.toMegabytes(released));
-                        }
-                    });
-        } else if (intent.getStringExtra("selectInstallMemorySize") != null) {
+        if (intent.getStringExtra("selectInstallMemorySize") != null) {
             view.setReleasedText(intent.getStringExtra("selectInstallMemorySize"));
         } else {
             // Opened again within the booster's interval: nothing was released this time.

@@ -15,10 +15,6 @@ public class CoolerPresenter extends BasePresenter<CoolerView> {
         super(loader);
     }
 
-    public boolean isAppInfoList() {
-        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList", false);
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -38,7 +34,7 @@ public class CoolerPresenter extends BasePresenter<CoolerView> {
                 view.onTemperatureChanged(state.getTemperature());
             }
         });
-        loadApps(isAppInfoList(), new Consumer<List<AppInfoItem>>() {
+        loadApps(new Consumer<List<AppInfoItem>>() {
             @Override
             public void accept(List<AppInfoItem> result) throws Exception {
                 view.onAppsLoaded(result);

@@ -1,9 +1,5 @@
 package com.ixreren.touch;
 
-import android.content.Intent;
-
-import java.util.HashSet;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -17,15 +13,10 @@ public class CoolerResultPresenter extends BasePresenter<MessageCallback> {
 
     public void start() {
         CleanerCache.getInstance().putBoolean("cpuCoolerIntercal", true);
-        Intent intent = view.getActivity().getIntent();
-        HashSet<String> selected = (HashSet<String>) intent.getSerializableExtra("selectMemorySize");
-        if (intent.getBooleanExtra("isAppInfoList", false) && selected != null) {
-            ProcessManager.getInstance().cleanProcessesAsync(selected).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
-                    .subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long released) throws Exception {
-                        }
-                    });
-        }
+        closeSelectedProcesses(new Consumer<Long>() {
+            @Override
+            public void accept(Long released) throws Exception {
+            }
+        });
     }
 }
