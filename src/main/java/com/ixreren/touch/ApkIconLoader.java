@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.webkit.MimeTypeMap;
@@ -50,7 +51,7 @@ public class ApkIconLoader {
 		return FileNames.getName(f).endsWith(".log");
 	}
 
-	public static void loadIconInto(File f, final ImageView iv) {
+	public static void loadIconInto(final File f, final ImageView iv) {
 		iv.setTag(f.getAbsolutePath());
 		Bitmap bm = getCachedIcon(f.getAbsolutePath());
 		if (bm != null) {
@@ -60,7 +61,8 @@ public class ApkIconLoader {
 			final Handler handler = new Handler() {
 				public void handleMessage(Message msg) {
 					Bitmap b = (Bitmap) msg.obj;
-					if (b != null) {
+					// a view recycled for another file meanwhile keeps that file's icon
+					if (b != null && f.getAbsolutePath().equals(iv.getTag())) {
 						iv.setImageBitmap(b);
 					}
 				}
@@ -87,7 +89,12 @@ public class ApkIconLoader {
 				ai.publicSourceDir = path;
 				Drawable d = ai.loadIcon(pm);
 				if (d != null) {
-					lastIcon = ((BitmapDrawable) d).getBitmap();
+					// an adaptive icon (API 26 on) is no BitmapDrawable: IconBitmaps draws its layers
+					Bitmap icon = Build.VERSION.SDK_INT >= 26 ? IconBitmaps.getDrawableBitmap(d)
+							: ((BitmapDrawable) d).getBitmap();
+					if (icon != null) {
+						lastIcon = icon;
+					}
 				}
 			}
 		} else {

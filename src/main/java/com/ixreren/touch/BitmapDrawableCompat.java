@@ -35,12 +35,15 @@ public class BitmapDrawableCompat extends BaseDrawable {
         }
 
         /**
-         * Only the bitmap and density are copied. The new state starts on the shared default
-         * paint, so alpha and color filter are reset.
+         * The bitmap and density are copied, and the paint too when it is not the shared default,
+         * so alpha and color filter are kept.
          */
         BitmapState(BitmapState bitmapState) {
             this(bitmapState.bitmap);
             this.targetDensity = bitmapState.targetDensity;
+            if (bitmapState.paint != defaultPaint) {
+                this.paint = new Paint(bitmapState.paint);
+            }
         }
 
         void applyColorFilter(ColorFilter colorFilter) {

@@ -87,6 +87,7 @@ public class MusicListAdapter extends BaseExpandableAdapter {
             btn.setSelected(true);
             btn.setEnabled(false);
             holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize).toString());
+            allSelected = true;
         } else if (count != musics.size() && count != 0) {
             EventBus.getDefault().post(new DeleteState(false, true));
             btn.setSelected(false);
@@ -104,8 +105,7 @@ public class MusicListAdapter extends BaseExpandableAdapter {
         holder.getView(R.id.ku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Decides from the flag last set by selectAll, not from the current count of
-                // selected rows.
+                // Decides from the flag that selectAll or the all-selected header last set.
                 if (getAllSelected()) {
                     selectAll(false);
                 } else {

@@ -27,7 +27,7 @@ public class NetworkAdLoader extends AdSource implements ActionStack {
                         listener.onAdLoaded(this);
                     }
                 }
-            } else {
+            } else if (listener!=null) {
                 listener.onAdFailed(this,0,"no fill");
             }
         }

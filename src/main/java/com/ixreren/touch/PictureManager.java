@@ -76,12 +76,17 @@ public class PictureManager {
                     PictureFolder pictureFolder = new PictureFolder();
                     pictureFolder.setPath(dirPath);
                     pictureFolder.setCoverPath(path);
-                    int count = parentFile.list(new FilenameFilter() {
+                    String[] names = parentFile.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String name) {
                             return name.endsWith(".jpg") || name.endsWith(".png") || name.endsWith(".jpeg");
                         }
-                    }).length;
+                    });
+                    // a folder that cannot be listed is left out, and the others still follow
+                    if (names == null) {
+                        continue;
+                    }
+                    int count = names.length;
                     pictureFolder.setCount(count);
 
                     folders.add(pictureFolder);

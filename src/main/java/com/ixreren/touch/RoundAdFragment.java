@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ public class RoundAdFragment extends Fragment {
     @BindView(R.id.kg)
     RelativeLayout rlAdContain;
     private Unbinder unbinder;
+    private Disposable subscription;
 
     @Override
     @Nullable
@@ -36,9 +38,9 @@ public class RoundAdFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This subscription has no lifecycle bound. The null check skips events that arrive after
-        // onDestroyView unbinds the container.
-        EventBus.getDefault().observe(ShowViewEvent.class).subscribe(new Consumer<ShowViewEvent>() {
+        // Each view gets its own subscription, disposed in onDestroyView. The null check skips
+        // events that arrive after onDestroyView unbinds the container.
+        subscription = EventBus.getDefault().observe(ShowViewEvent.class).subscribe(new Consumer<ShowViewEvent>() {
             @Override
             public void accept(ShowViewEvent event) throws Exception {
                 if (rlAdContain != null)
@@ -52,5 +54,6 @@ public class RoundAdFragment extends Fragment {
         super.onDestroyView();
         // Sets rlAdContain to null. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        subscription.dispose();
     }
 }

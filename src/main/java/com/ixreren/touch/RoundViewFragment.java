@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -42,14 +43,15 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
 
     private Unbinder unbinder;
     private MainActivity activity;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @SuppressLint("CheckResult")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subscribed in onCreate, before any view exists, and never disposed. The text-view null
-        // checks skip updates whenever the views are unbound.
-        EventBus.getDefault().observe(MemoryRatioEvent.class).subscribe(new Consumer<MemoryRatioEvent>() {
+        // Subscribed in onCreate, before any view exists, and disposed in onDestroy. The text-view
+        // null checks skip updates whenever the views are unbound.
+        subscriptions.add(EventBus.getDefault().observe(MemoryRatioEvent.class).subscribe(new Consumer<MemoryRatioEvent>() {
             @Override
             public void accept(MemoryRatioEvent event) throws Exception {
                 double used = event.getUsed();
@@ -68,8 +70,8 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
                         mMemoryView.setCurrentNumAnim(percentage);
                 }
             }
-        });
-        EventBus.getDefault().observe(DoublePoint.class).subscribe(new Consumer<DoublePoint>() {
+        }));
+        subscriptions.add(EventBus.getDefault().observe(DoublePoint.class).subscribe(new Consumer<DoublePoint>() {
             @Override
             public void accept(DoublePoint event) throws Exception {
                 // DoublePoint carries storage figures in GB, with x as used and y as total.
@@ -82,7 +84,7 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
                     mStoreView.setCurrentNumAnim(percentage);
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -157,5 +159,11 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.clear();
     }
 }

@@ -49,11 +49,12 @@ public class TaskChain extends AdData2 implements TaskListener {
         if (index < tasks.size() - 1) {
             try {
                 // The listener is set before load, so a task that reports from inside load (as
-                // DirectTask does) reports to this chain. An AdLoadException ends the chain
-                // silently.
+                // DirectTask does) reports to this chain. An AdLoadException counts as that task's
+                // error, so the task after it is tried.
                 tasks.get(index + 1).setListener(this);
                 tasks.get(index + 1).load();
-            } catch (AdLoadException ignore) {
+            } catch (AdLoadException e) {
+                onError(tasks.get(index + 1), 0, e.getMessage());
             }
         } else {
             //最后一步

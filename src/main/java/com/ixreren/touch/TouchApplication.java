@@ -510,6 +510,9 @@ public class TouchApplication extends ActionContext {
 
                 // start fetch deep link
                 sendMessage(R.id.i9);
+            } else {
+                // without its parameter the link is dropped, so later links are still taken
+                getConfigModule().setPendingDeepLink("");
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

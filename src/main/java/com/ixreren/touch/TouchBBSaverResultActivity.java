@@ -221,7 +221,7 @@ public class TouchBBSaverResultActivity extends BaseMvpActivity implements Anima
             llResultFiles.setVisibility(View.VISIBLE);
             llBatterySaverTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             // The interstitial shows only if it was received before the animation ended;
             // showResult() runs either way.
             if (interstitialAd != null) {

@@ -126,7 +126,7 @@ public class TouchCCCoolerResultActivity extends BaseMvpActivity
             llCpuCoolerTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             // The interstitial is shown only if its message arrived before the animation ended;
             // otherwise it is skipped.
             if(interstitialAd != null){

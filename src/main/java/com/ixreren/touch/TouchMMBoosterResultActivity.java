@@ -124,7 +124,7 @@ public class TouchMMBoosterResultActivity extends BaseMvpActivity<BoosterResultP
         llResultFiles.setVisibility(View.VISIBLE);
         Animation animAccelerator = AnimationUtils.loadAnimation(this, R.anim.a7);
         llResultFiles.startAnimation(animAccelerator);
-        llSmartClean.setVisibility(View.GONE);
+        llSmartClean.setVisibility(View.VISIBLE);
         // The interstitial is shown only if its message arrived before the animation ended.
         if (interstitialAd != null) {
             interstitialAd.show();

@@ -105,4 +105,11 @@ public class TriggerActivity extends BaseMvpActivity {
         rotationAnimator.setDuration(1200L);
         rotationAnimator.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // the endless shake would otherwise hold the view after the screen is gone
+        rotationAnimator.cancel();
+        super.onDestroy();
+    }
 }

@@ -52,14 +52,20 @@ public class AdRequestTest {
         TaskChain chain = new TaskChain(0);
         DirectTask first = new DirectTask("fb", "home");
         DirectTask second = new DirectTask("am", "home");
-        chain.setTasks(Arrays.<AdTask>asList(first, second));
+        AdTask failing = new DirectTask("du", "home") {
+            @Override
+            public void load() {
+                throw new AdLoadException("7", "du", "timeout");
+            }
+        };
+        chain.setTasks(Arrays.<AdTask>asList(first, failing, second));
         chain.setListener(recorder(AdEventListener.class));
         chain.onError(first, 3, "no fill");
         chain.onClicked(second);
         chain.onImpression(second);
         chain.onClosed(second);
         chain.onError(second, 3, "no fill");
-        assertEquals(Arrays.asList("onAdError fb direct 3 no fill", "onAdLoaded -", "onAdClicked -",
+        assertEquals(Arrays.asList("onAdError fb direct 3 no fill", "onAdError du direct 0 timeout", "onAdLoaded -", "onAdClicked -",
                 "onAdImpression -", "onAdClosed -", "onAdError am direct 3 no fill", "onAdReady -"), heard);
     }
 
@@ -101,6 +107,8 @@ public class AdRequestTest {
         loader.onEvent(mark, null, null);
         loader.onEvent(new TaskMark(), null, null);
         assertEquals(Arrays.asList("onAdFailed - 0 no fill", "onAdLoaded -"), heard);
+        mark.setTaskStatus(TaskMark.STATUS_FAILURE);
+        new NetworkAdLoader("play").onEvent(mark, null, null); // no listener: nothing to tell
     }
 
     @Test

@@ -142,6 +142,8 @@ public class BackgroundTest {
         });
         send(R.id.j2, "utm_source=af&utm_campaign=x");
         assertEquals("", app.getConfigModule().getPendingDeepLink());
+        send(R.id.j2, "utm_source=af&YOUR_APP_IDS=x"); // the app id's text, but not its parameter
+        assertEquals("", app.getConfigModule().getPendingDeepLink());
         send(R.id.j2, LINK);
         idleUntil(() -> fetches.size() == 4, 300);
         idleUntil(() -> false, 60);

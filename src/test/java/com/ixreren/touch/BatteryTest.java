@@ -78,6 +78,7 @@ public class BatteryTest extends ToolsTestSupport {
         assertTrue(flag("batterySaverIntercal"));
         idle(2000);
         assertShown(true, result.llBatterySaverTop);
+        assertShown(true, result.llSmartClean);
         assertPanel(result, result.tvVideoSize, result.tvAudioSize, result.tvPictureSize);
         click(result, R.id.oo);
         assertShown(false, result.llSmartClean);

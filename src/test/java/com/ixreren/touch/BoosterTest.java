@@ -49,6 +49,7 @@ public class BoosterTest extends ToolsTestSupport {
         assertTrue(flag("memoryBoosterInterval"));
         idle(2000);
         assertShown(true, result.llMemoryBoosterTop);
+        assertShown(true, result.llSmartClean);
         assertPanel(result, result.tvVideoSize, result.tvAudioSize, result.tvPictureSize);
     }
 

@@ -50,6 +50,7 @@ public class CoolerTest extends ToolsTestSupport {
         assertTrue(flag("cpuCoolerIntercal"));
         idle(2000);
         assertShown(true, result.llCpuCoolerTop);
+        assertShown(true, result.llSmartClean);
         assertPanel(result, result.tvVideoSize, result.tvAudioSize, result.tvPictureSize);
         click(result, R.id.oo);
         assertShown(false, result.llSmartClean);

@@ -91,6 +91,8 @@ public class PictureManagerTest {
         picture("Camera/a.jpg", "image/jpeg");
         picture("Camera/b.png", "image/png");
         picture("Camera/c.gif", "image/gif");
+        File gone = picture("Gone/y.jpg", "image/jpeg"); // its folder is gone and cannot be listed
+        assertTrue(gone.delete() && gone.getParentFile().delete());
         picture("Shots/x.jpg", "image/jpeg");
         GridView grid = open(PictureManagerActivity.class, null).findViewById(R.id.jx);
         assertEquals(2, grid.getCount());

@@ -197,6 +197,12 @@ public class UtilityTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new ApkIconLoader(activity);
         assertSame(icon, shownIcon(activity, apk));
+        File adaptiveApk = new File(app.getCacheDir(), "adaptive.apk");
+        info.applicationInfo.packageName = "com.example.adaptive";
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(adaptiveApk.getAbsolutePath(), info);
+        shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon("com.example.adaptive", new AdaptiveIconDrawable(
+                new BitmapDrawable(app.getResources(), solid(108, Color.RED)), null));
+        assertEquals(108, shownIcon(activity, adaptiveApk).getWidth());
         // a file that is no APK gets the default launcher icon
         assertEquals(48, shownIcon(activity, new File(app.getCacheDir(), "broken.apk")).getWidth());
     }
