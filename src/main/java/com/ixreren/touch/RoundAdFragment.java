@@ -2,7 +2,6 @@ package com.ixreren.touch;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -34,7 +33,6 @@ public class RoundAdFragment extends Fragment {
         return rootView;
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -2,7 +2,6 @@ package com.ixreren.touch;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -45,7 +44,6 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
     private MainActivity activity;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    @SuppressLint("CheckResult")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
