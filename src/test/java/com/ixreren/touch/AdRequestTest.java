@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The ad waterfall, the ad wrappers, the request tasks and the ad settings (issue 13). */
+/** The ad waterfall, the ad wrappers, the request tasks and the ad settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRequestTest {
     private final ActionContext app = ActionContext.getInstance();

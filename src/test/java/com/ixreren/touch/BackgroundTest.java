@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12: receivers, services, trampolines, deep links and the event log. */
+/** Receivers, services, trampolines, deep links and the event log. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private static final String LINK = "utm_source=af&YOUR_APP_ID=Spring&utm_campaign=Launch";

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Battery saver (issue 7): level, scan, optimize, result. */
+/** Battery saver: level, scan, optimize, result. */
 public class BatteryTest extends ToolsTestSupport {
 
     @Before

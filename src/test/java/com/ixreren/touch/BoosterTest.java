@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Memory booster (issue 5): scan, select, boost, result. */
+/** Memory booster: scan, select, boost, result. */
 public class BoosterTest extends ToolsTestSupport {
 
     private static TouchMMBoostActivity openBoost(MainActivity home) {

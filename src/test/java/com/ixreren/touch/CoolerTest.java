@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** CPU cooler (issue 6): temperature, scan, cool down, result. */
+/** CPU cooler: temperature, scan, cool down, result. */
 public class CoolerTest extends ToolsTestSupport {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 3: the application start, the app's messages, the base screens, CleanerCache and the
+ * The application start, the app's messages, the base screens, CleanerCache and the
  * EventBus.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 8: the video and audio managers. */
+/** The video and audio managers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaTestSupport.Scanner.class)
 public class MediaManagersTest {

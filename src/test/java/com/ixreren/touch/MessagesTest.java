@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 11: the app messages and the screens they open. */
+/** The app messages and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private final TouchApplication app = (TouchApplication) RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9: the picture manager, a folder's pictures and the full-screen view. */
+/** The picture manager, a folder's pictures and the full-screen view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaTestSupport.Scanner.class)
 public class PictureManagerTest {

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** The utility and view classes (issue 16). */
+/** The utility and view classes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {UtilityTest.RecordingSession.class, UtilityTest.CallingThreadDevice.class})
 public class UtilityTest {
