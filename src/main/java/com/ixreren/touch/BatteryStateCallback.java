@@ -4,6 +4,6 @@ package com.ixreren.touch;
  * Told when a BatteryStateView scan reaches its level. Override onBatteryState.
  */
 public class BatteryStateCallback {
-    public void onBatteryState(BatteryState2 batteryState) {
+    public void onBatteryState(BatteryScanResult batteryState) {
     }
 }

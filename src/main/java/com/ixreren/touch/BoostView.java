@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The memory boost screen as BoostPresenter2 drives it.
+ * The memory boost screen as MemoryBoostPresenter drives it.
  */
 public interface BoostView {
     void setRotiaText(String text);

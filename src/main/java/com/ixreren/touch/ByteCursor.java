@@ -165,7 +165,7 @@ public final class ByteCursor {
      * The limit may not exceed the array length. position is not clamped here.
      */
     public void setLimit(int newLimit) {
-        Preconditions2.checkArgument(newLimit >= 0 && newLimit <= data.length);
+        Preconditions.checkArgument(newLimit >= 0 && newLimit <= data.length);
         this.limit = newLimit;
     }
 
@@ -174,7 +174,7 @@ public final class ByteCursor {
     }
 
     public void setPosition(int newPosition) {
-        Preconditions2.checkArgument(newPosition >= 0 && newPosition <= limit);
+        Preconditions.checkArgument(newPosition >= 0 && newPosition <= limit);
         this.position = newPosition;
     }
 

@@ -5,5 +5,5 @@ import java.io.InputStream;
 /**
  * A loader of T whose data is a stream.
  */
-public interface FileAware<T> extends ModelLoader2<T, InputStream> {
+public interface FileAware<T> extends ModelLoader<T, InputStream> {
 }

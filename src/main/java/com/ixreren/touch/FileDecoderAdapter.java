@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
@@ -10,10 +11,10 @@ import java.io.InputStream;
 /**
  * Decodes a file by handing its stream to a stream decoder.
  */
-public class FileDecoderAdapter<Z> implements ModelLoader<File, Z> {
-    private final ModelLoader<InputStream, Z> streamDecoder;
+public class FileDecoderAdapter<Z> implements ResourceDecoder<File, Z> {
+    private final ResourceDecoder<InputStream, Z> streamDecoder;
 
-    public FileDecoderAdapter(ModelLoader<InputStream, Z> streamDecoder) {
+    public FileDecoderAdapter(ResourceDecoder<InputStream, Z> streamDecoder) {
         this.streamDecoder = streamDecoder;
     }
 

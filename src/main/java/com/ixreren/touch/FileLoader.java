@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * Loads a file's data by handing its file Uri to a loader that works on Uri.
  */
-public class FileLoader<T> implements ModelLoader2<File, T> {
-    private final ModelLoader2<Uri, T> uriLoader;
+public class FileLoader<T> implements ModelLoader<File, T> {
+    private final ModelLoader<Uri, T> uriLoader;
 
-    public FileLoader(ModelLoader2<Uri, T> uriLoader) {
+    public FileLoader(ModelLoader<Uri, T> uriLoader) {
         this.uriLoader = uriLoader;
     }
 

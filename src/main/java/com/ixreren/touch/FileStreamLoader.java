@@ -11,14 +11,14 @@ import java.io.InputStream;
  */
 public class FileStreamLoader extends FileLoader<InputStream> implements FileAware<File> {
 
-    public FileStreamLoader(ModelLoader2<Uri, InputStream> concreteLoader) {
+    public FileStreamLoader(ModelLoader<Uri, InputStream> concreteLoader) {
         super(concreteLoader);
     }
 
     public static class Factory implements ResourceFactory<File, InputStream> {
 
         @Override
-        public ModelLoader2<File, InputStream> build(Context context,
+        public ModelLoader<File, InputStream> build(Context context,
                                                     ModelRegistry registry) {
             // The stream loader is looked up from the registry each time a loader is built.
             return new FileStreamLoader(registry.getModelLoader(Uri.class, InputStream.class));

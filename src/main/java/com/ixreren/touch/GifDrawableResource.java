@@ -3,9 +3,9 @@ package com.ixreren.touch;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.util.Util;
 
-public class GifDrawableResource extends DrawableResource<Drawable2> {
-    public GifDrawableResource(Drawable2 drawable2) {
-        super(drawable2);
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
+    public GifDrawableResource(GifDrawable drawable) {
+        super(drawable);
     }
 
     @Override

@@ -2,11 +2,12 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-class GifFrameDecoder implements ModelLoader<GifFrameSource, Bitmap> {
+class GifFrameDecoder implements ResourceDecoder<GifFrameSource, Bitmap> {
     private final BitmapPool bitmapPool;
 
     public GifFrameDecoder(BitmapPool bitmapPool) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class GifFrameTransformation implements Transformation<Drawable2> {
+public class GifFrameTransformation implements Transformation<GifDrawable> {
 
     private final Transformation<Bitmap> wrapped;
     private final BitmapPool bitmapPool;
@@ -18,10 +18,10 @@ public class GifFrameTransformation implements Transformation<Drawable2> {
     }
 
     @Override
-    public Resource<Drawable2> transform(Resource<Drawable2> resource, int outWidth, int outHeight) {
+    public Resource<GifDrawable> transform(Resource<GifDrawable> resource, int outWidth, int outHeight) {
 
         // Only the first frame is passed through wrapped.
-        Drawable2 gifDrawable = resource.get();
+        GifDrawable gifDrawable = resource.get();
         Bitmap firstFrame = resource.get().getFirstFrame();
         BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
 
@@ -31,7 +31,7 @@ public class GifFrameTransformation implements Transformation<Drawable2> {
         // If wrapped gives back an equal bitmap, the original resource is returned unchanged.
         // Otherwise a new drawable carries the transformed frame and the transformer.
         if (!transformedFrame.equals(firstFrame)) {
-            return new GifDrawableResource(new Drawable2(gifDrawable, transformedFrame,
+            return new GifDrawableResource(new GifDrawable(gifDrawable, transformedFrame,
                     wrapped));
         }
 

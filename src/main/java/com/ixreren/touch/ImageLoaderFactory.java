@@ -2,6 +2,7 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -9,12 +10,12 @@ import java.io.File;
 import java.io.InputStream;
 
 public class ImageLoaderFactory implements LoadProviderFactory<ImageVideoSource, ResourcePair> {
-    private final ModelLoader<File, ResourcePair> fileDecoder;
-    private final ModelLoader<ImageVideoSource, ResourcePair> streamDecoder;
+    private final ResourceDecoder<File, ResourcePair> fileDecoder;
+    private final ResourceDecoder<ImageVideoSource, ResourcePair> streamDecoder;
     private final ResourceEncoder<ResourcePair> encoder;
     private final Encoder<ImageVideoSource> sourceProvider;
 
-    public ImageLoaderFactory(LoadProviderFactory<ImageVideoSource, Bitmap> loadProviderFactory, LoadProviderFactory<InputStream, Drawable2> loadProviderFactory2, BitmapPool bitmapPool) {
+    public ImageLoaderFactory(LoadProviderFactory<ImageVideoSource, Bitmap> loadProviderFactory, LoadProviderFactory<InputStream, GifDrawable> loadProviderFactory2, BitmapPool bitmapPool) {
         // A single decoder built from both factories' stream decoders serves both paths. The file
         // path wraps it in a stream adapter and then a file adapter, so files and streams decode
         // alike.
@@ -28,12 +29,12 @@ public class ImageLoaderFactory implements LoadProviderFactory<ImageVideoSource,
     }
 
     @Override
-    public ModelLoader<File, ResourcePair> getFileDecoder() {
+    public ResourceDecoder<File, ResourcePair> getFileDecoder() {
         return this.fileDecoder;
     }
 
     @Override
-    public ModelLoader<ImageVideoSource, ResourcePair> getStreamDecoder() {
+    public ResourceDecoder<ImageVideoSource, ResourcePair> getStreamDecoder() {
         return this.streamDecoder;
     }
 

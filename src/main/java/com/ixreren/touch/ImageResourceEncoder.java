@@ -10,10 +10,10 @@ import java.io.OutputStream;
 public class ImageResourceEncoder implements ResourceEncoder<ResourcePair> {
 
     private final ResourceEncoder<Bitmap> bitmapEncoder;
-    private final ResourceEncoder<Drawable2> dataEncoder;
+    private final ResourceEncoder<GifDrawable> dataEncoder;
     private String id;
 
-    public ImageResourceEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<Drawable2> dataEncoder) {
+    public ImageResourceEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<GifDrawable> dataEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.dataEncoder = dataEncoder;
     }

@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.File;
@@ -9,9 +10,9 @@ import java.io.File;
  */
 public interface LoadProviderFactory<T, Z> {
 
-    ModelLoader<File, Z> getFileDecoder();
+    ResourceDecoder<File, Z> getFileDecoder();
 
-    ModelLoader<T, Z> getStreamDecoder();
+    ResourceDecoder<T, Z> getStreamDecoder();
 
     Encoder<T> getSourceProvider();
 

@@ -1,9 +1,9 @@
 package com.ixreren.touch;
 
-import com.bumptech.glide.load.ResourceDecoder;
-
 /**
- * Decodes data of T into a resource of Z: Glide's resource decoder.
+ * Turns a model of T into a fetch of its data of Y, for the given size.
  */
-public interface ModelLoader<T, Z> extends ResourceDecoder<T, Z> {
+public interface ModelLoader<T, Y> {
+
+    FetchResult<Y> load(T model, int width, int height);
 }

@@ -28,7 +28,7 @@ public class ModelRegistry {
      * Returns null when no factory is registered for the two classes.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T, Y> ModelLoader2<T, Y> getModelLoader(Class<T> modelClass, Class<Y> dataClass) {
+    public synchronized <T, Y> ModelLoader<T, Y> getModelLoader(Class<T> modelClass, Class<Y> dataClass) {
         ResourceFactory<T, Y> factory =
                 (ResourceFactory<T, Y>) factories.get(Arrays.<Class<?>>asList(modelClass, dataClass));
         return factory == null ? null : factory.build(context, this);

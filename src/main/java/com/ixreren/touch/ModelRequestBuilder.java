@@ -9,20 +9,20 @@ import com.bumptech.glide.manager.RequestTracker;
 
 public class ModelRequestBuilder<ModelType, DataType, ResourceType>
         extends GenericRequestBuilder<ModelType, DataType, ResourceType, ResourceType> {
-    private final ModelLoader2<ModelType, DataType> modelLoader;
+    private final ModelLoader<ModelType, DataType> modelLoader;
     private final Class<DataType> dataClass;
     private final Class<ResourceType> resourceClass;
     private final GlideOptions.OptionsSet options;
 
     private static <A, T, Z, R> DataLoadProvider<A, T, Z, R> buildLoadProvider(Glide imageLoader,
-               ModelLoader2<A, T> modelLoader, Class<T> dataClass, Class<Z> resourceClass,
+               ModelLoader<A, T> modelLoader, Class<T> dataClass, Class<Z> resourceClass,
                ResourceTranscoder<Z, R> transcoder) {
         LoadProviderFactory factory = new StreamBitmapDecoderFactory(imageLoader.getBitmapPool(), DecodeOptions.PREFER_ARGB_8888);
         return new DefaultLoadProvider<>(modelLoader, transcoder, factory);
     }
 
     ModelRequestBuilder(Context context, Glide imageLoader, Class<ModelType> modelClass,
-                        ModelLoader2<ModelType, DataType> modelLoader, Class<DataType> dataClass,
+                        ModelLoader<ModelType, DataType> modelLoader, Class<DataType> dataClass,
                         Class<ResourceType> resourceClass, RequestTracker requestTracker, ResultCallback resultCallback,
                         GlideOptions.OptionsSet options) {
         super(context, modelClass, buildLoadProvider(imageLoader, modelLoader, dataClass, resourceClass,

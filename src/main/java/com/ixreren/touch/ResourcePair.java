@@ -10,9 +10,9 @@ import com.bumptech.glide.load.engine.Resource;
  */
 public class ResourcePair implements Resource<ResourcePair> {
     private final Resource<Bitmap> bitmapResource;
-    private final Resource<Drawable2> drawableResource;
+    private final Resource<GifDrawable> drawableResource;
 
-    public ResourcePair(Resource<Bitmap> bitmapResource, Resource<Drawable2> drawableResource) {
+    public ResourcePair(Resource<Bitmap> bitmapResource, Resource<GifDrawable> drawableResource) {
         this.bitmapResource = bitmapResource;
         this.drawableResource = drawableResource;
     }
@@ -21,7 +21,7 @@ public class ResourcePair implements Resource<ResourcePair> {
         return bitmapResource;
     }
 
-    public Resource<Drawable2> getDrawableResource() {
+    public Resource<GifDrawable> getDrawableResource() {
         return drawableResource;
     }
 

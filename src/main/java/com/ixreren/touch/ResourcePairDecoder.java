@@ -2,6 +2,7 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -13,16 +14,16 @@ import java.io.InputStream;
  * Decodes an image source into a pair: a GIF (its data starts with "GIF") into a GIF drawable, any
  * other image into a bitmap; null when neither decoder makes anything of the data.
  */
-public class ResourcePairDecoder implements ModelLoader<ImageVideoSource, ResourcePair> {
-    private final ModelLoader<ImageVideoSource, Bitmap> bitmapDecoder;
-    private final ModelLoader<InputStream, Drawable2> gifDecoder;
+public class ResourcePairDecoder implements ResourceDecoder<ImageVideoSource, ResourcePair> {
+    private final ResourceDecoder<ImageVideoSource, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
 
     /**
      * The pool is not used: a GIF keeps its frames in its drawable, and the bitmap decoder holds
      * its own pool.
      */
-    public ResourcePairDecoder(ModelLoader<ImageVideoSource, Bitmap> bitmapDecoder,
-                               ModelLoader<InputStream, Drawable2> gifDecoder, BitmapPool bitmapPool) {
+    public ResourcePairDecoder(ResourceDecoder<ImageVideoSource, Bitmap> bitmapDecoder,
+                               ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool) {
         this.bitmapDecoder = bitmapDecoder;
         this.gifDecoder = gifDecoder;
     }
@@ -35,7 +36,7 @@ public class ResourcePairDecoder implements ModelLoader<ImageVideoSource, Resour
         int read = is.read(header);
         is.reset();
         if (read == header.length && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
-            Resource<Drawable2> gif = gifDecoder.decode(is, width, height);
+            Resource<GifDrawable> gif = gifDecoder.decode(is, width, height);
             return gif == null ? null : new ResourcePair(null, gif);
         }
         Resource<Bitmap> bitmap = bitmapDecoder.decode(new ImageVideoSource(is), width, height);

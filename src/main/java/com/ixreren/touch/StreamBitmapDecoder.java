@@ -3,6 +3,7 @@ package com.ixreren.touch;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -13,7 +14,7 @@ import java.io.InputStream;
  * Decodes a stream into a bitmap at its own size, in the config the decode options prefer. The
  * bitmap goes back to the pool when its resource is recycled.
  */
-public class StreamBitmapDecoder implements ModelLoader<InputStream, Bitmap> {
+public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
     private final BitmapPool bitmapPool;
     private final DecodeOptions decodeOptions;
 

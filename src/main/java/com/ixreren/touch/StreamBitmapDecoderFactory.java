@@ -2,6 +2,7 @@ package com.ixreren.touch;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
@@ -30,12 +31,12 @@ public class StreamBitmapDecoderFactory implements LoadProviderFactory<InputStre
   }
 
   @Override
-  public ModelLoader<File, Bitmap> getFileDecoder() {
+  public ResourceDecoder<File, Bitmap> getFileDecoder() {
     return fileDecoder;
   }
 
   @Override
-  public ModelLoader<InputStream, Bitmap> getStreamDecoder() {
+  public ResourceDecoder<InputStream, Bitmap> getStreamDecoder() {
     return streamDecoder;
   }
 

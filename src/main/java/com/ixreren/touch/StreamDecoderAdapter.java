@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
@@ -8,10 +9,10 @@ import java.io.InputStream;
 /**
  * Decodes a stream by handing it, as an image source, to a source decoder.
  */
-public class StreamDecoderAdapter implements ModelLoader<InputStream, ResourcePair> {
-    private final ModelLoader<ImageVideoSource, ResourcePair> sourceDecoder;
+public class StreamDecoderAdapter implements ResourceDecoder<InputStream, ResourcePair> {
+    private final ResourceDecoder<ImageVideoSource, ResourcePair> sourceDecoder;
 
-    public StreamDecoderAdapter(ModelLoader<ImageVideoSource, ResourcePair> sourceDecoder) {
+    public StreamDecoderAdapter(ResourceDecoder<ImageVideoSource, ResourcePair> sourceDecoder) {
         this.sourceDecoder = sourceDecoder;
     }
 

@@ -3,7 +3,7 @@ package com.ixreren.touch;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskChain extends AdData2 implements TaskListener {
+public class TaskChain extends AdItemGroup implements TaskListener {
 
     private AdTask current;
     private List<AdTask> tasks;

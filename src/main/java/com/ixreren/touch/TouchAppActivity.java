@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.chris.touch.cleaner.R;
 
-public class TouchAppActivity extends BaseActivity2 {
+public class TouchAppActivity extends BaseActivity {
     String entrance_type = null;
 
     @Override

@@ -120,7 +120,7 @@ public class TouchBBSaverActivity extends BaseMvpActivity implements Animation.A
         // level is captured by the callback, so it must stay effectively final.
         batteryStateScan.startScan(level, false, new BatteryStateCallback() {
             @Override
-            public void onBatteryState(BatteryState2 batteryState) {
+            public void onBatteryState(BatteryScanResult batteryState) {
                 super.onBatteryState(batteryState);
 
                 // Levels 0..20 use R.string.eg and 21 and above use R.string.eh. Both text views

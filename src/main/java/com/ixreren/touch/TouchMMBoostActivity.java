@@ -25,7 +25,7 @@ import java.util.List;
  * Boost screen. It acts as its own BoostView, so the presenter drives it through the callbacks
  * below. It also listens for the title-bar back button and for the ratio animation.
  */
-public class TouchMMBoostActivity extends BaseMvpActivity<BoostPresenter2> implements View.OnClickListener
+public class TouchMMBoostActivity extends BaseMvpActivity<MemoryBoostPresenter> implements View.OnClickListener
         , Animation.AnimationListener, BoostView {
 
     @BindView(R.id.n7)
@@ -60,7 +60,7 @@ public class TouchMMBoostActivity extends BaseMvpActivity<BoostPresenter2> imple
     private Animation boostAnim;
 
     /**
-     * Delegates to newPresenter, so a subclass can supply a different BoostPresenter2 by
+     * Delegates to newPresenter, so a subclass can supply a different MemoryBoostPresenter by
      * overriding only that method.
      */
     @Override
@@ -68,8 +68,8 @@ public class TouchMMBoostActivity extends BaseMvpActivity<BoostPresenter2> imple
         return newPresenter();
     }
 
-    protected BoostPresenter2 newPresenter() {
-        return new BoostPresenter2(this);
+    protected MemoryBoostPresenter newPresenter() {
+        return new MemoryBoostPresenter(this);
     }
 
     @Override

@@ -8,6 +8,6 @@ abstract class UpstreamOperator<Upstream, Downstream> extends Observable<Downstr
 
     UpstreamOperator(Observable<Upstream> source) {
         // A null source fails at construction instead of at subscription.
-        this.source = Preconditions2.requireNonNull(source, "source is null");
+        this.source = Preconditions.requireNonNull(source, "source is null");
     }
 }

@@ -2,11 +2,11 @@ package com.ixreren.touch;
 
 import java.net.URL;
 
-public class UrlModelLoader<T> implements ModelLoader2<URL, T> {
+public class UrlModelLoader<T> implements ModelLoader<URL, T> {
 
-  private final ModelLoader2<UrlWrapper, T> delegate;
+  private final ModelLoader<UrlWrapper, T> delegate;
 
-  public UrlModelLoader(ModelLoader2<UrlWrapper, T> delegate) {
+  public UrlModelLoader(ModelLoader<UrlWrapper, T> delegate) {
     this.delegate = delegate;
   }
 

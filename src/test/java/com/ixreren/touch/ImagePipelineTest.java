@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
@@ -68,7 +69,7 @@ public class ImagePipelineTest {
         assertSize(3, 2, BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size()));
         byte[] gif = gif();
         out.reset();
-        Drawable2 drawable = new Drawable2(gif, pair.getBitmapResource().get());
+        GifDrawable drawable = new GifDrawable(gif, pair.getBitmapResource().get());
         assertTrue(factory.getEncoder().encode(new ResourcePair(null, new GifDrawableResource(drawable)), out));
         assertArrayEquals(gif, out.toByteArray());
         assertEquals(new BitmapEncoder().getId() + "gif", factory.getEncoder().getId());
@@ -86,10 +87,10 @@ public class ImagePipelineTest {
         frame.recycle();
         assertSame(bitmap, pool.get(3, 2, bitmap.getConfig()));
 
-        GifDrawableResource resource = new GifDrawableResource(new Drawable2(gif, bitmap));
+        GifDrawableResource resource = new GifDrawableResource(new GifDrawable(gif, bitmap));
         assertEquals(gif.length + 3 * 2 * 4, resource.getSize());
         assertSame(resource, new GifFrameTransformation(UnitTransformation.<Bitmap>get(), pool).transform(resource, 3, 2));
-        Drawable2 cropped = new GifFrameTransformation(new CenterCrop(pool), pool).transform(resource, 2, 2).get();
+        GifDrawable cropped = new GifFrameTransformation(new CenterCrop(pool), pool).transform(resource, 2, 2).get();
         assertSize(2, 2, cropped.getFirstFrame());
         assertSame(gif, cropped.getData());
     }
@@ -100,7 +101,7 @@ public class ImagePipelineTest {
         List<Object> asked = new ArrayList<>();
         ModelRegistry registry = new ModelRegistry(app);
         registry.register(Uri.class, InputStream.class, new ResourceFactory<Uri, InputStream>() {
-            @Override public ModelLoader2<Uri, InputStream> build(Context context, ModelRegistry modelRegistry) {
+            @Override public ModelLoader<Uri, InputStream> build(Context context, ModelRegistry modelRegistry) {
                 return (uri, width, height) -> { asked.add(uri); return null; };
             }
             @Override public void release() { }
@@ -163,32 +164,32 @@ public class ImagePipelineTest {
      */
     private ImageLoaderFactory imageFactory() {
         StreamBitmapDecoderFactory bitmaps = new StreamBitmapDecoderFactory(pool, DecodeOptions.PREFER_ARGB_8888);
-        ModelLoader<ImageVideoSource, Bitmap> sources = new ModelLoader<ImageVideoSource, Bitmap>() {
+        ResourceDecoder<ImageVideoSource, Bitmap> sources = new ResourceDecoder<ImageVideoSource, Bitmap>() {
             @Override public Resource<Bitmap> decode(ImageVideoSource source, int width, int height) throws IOException {
                 return bitmaps.getStreamDecoder().decode(source.getStream(), width, height);
             }
             @Override public String getId() { return bitmaps.getStreamDecoder().getId(); }
         };
-        ResourceEncoder<Drawable2> gifData = new ResourceEncoder<Drawable2>() {
-            @Override public boolean encode(Resource<Drawable2> gif, OutputStream os) {
+        ResourceEncoder<GifDrawable> gifData = new ResourceEncoder<GifDrawable>() {
+            @Override public boolean encode(Resource<GifDrawable> gif, OutputStream os) {
                 return new InputStreamEncoder().write(new ByteArrayInputStream(gif.get().getData()), os);
             }
             @Override public String getId() { return "gif"; }
         };
-        return new ImageLoaderFactory(new Provider<>(sources, bitmaps.getEncoder()), new Provider<InputStream, Drawable2>(null, gifData), pool);
+        return new ImageLoaderFactory(new Provider<>(sources, bitmaps.getEncoder()), new Provider<InputStream, GifDrawable>(null, gifData), pool);
     }
 
     private static class Provider<T, Z> implements LoadProviderFactory<T, Z> {
-        private final ModelLoader<T, Z> decoder;
+        private final ResourceDecoder<T, Z> decoder;
         private final ResourceEncoder<Z> encoder;
 
-        Provider(ModelLoader<T, Z> decoder, ResourceEncoder<Z> encoder) {
+        Provider(ResourceDecoder<T, Z> decoder, ResourceEncoder<Z> encoder) {
             this.decoder = decoder;
             this.encoder = encoder;
         }
 
-        @Override public ModelLoader<File, Z> getFileDecoder() { return null; }
-        @Override public ModelLoader<T, Z> getStreamDecoder() { return decoder; }
+        @Override public ResourceDecoder<File, Z> getFileDecoder() { return null; }
+        @Override public ResourceDecoder<T, Z> getStreamDecoder() { return decoder; }
         @Override public Encoder<T> getSourceProvider() { return null; }
         @Override public ResourceEncoder<Z> getEncoder() { return encoder; }
     }

@@ -158,7 +158,7 @@ public class MediaBufferTest {
         JsonReader reader = new JsonReader(new StringReader("{\"ty\":\"tr\",\"nm\":\"Box\",\"o\":{\"k\":[1,{\"a\":2}]},\"p\":{\"a\":0,"
                 + "\"k\":[10,20]},\"s\":{\"k\":[50,80]},\"r\":{\"k\":[{\"t\":5,\"s\":[0],\"e\":[90]},{\"t\":10}]}}"));
         reader.beginObject();
-        ShapeData shape = ShapeDataParser2.parse(reader, new ParseContext(0, 10));
+        ShapeData shape = ShapeDataParser.parse(reader, new ParseContext(0, 10));
         reader.endObject();
         assertEquals("Box", shape.name);
         assertEquals(new PointF(10, 20), shape.position.keyframes.get(0).startValue);

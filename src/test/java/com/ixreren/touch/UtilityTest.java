@@ -130,8 +130,8 @@ public class UtilityTest {
         assertEquals(31 * (31 * 'a' + "x".hashCode()) + "y".hashCode(), ResultKey.hash('a', "x", "y"));
         assertEquals(ResultKey.hash('a', "y", "x"), new ResultKey(null, 'a', 0, 0, "x", "y").hashCode());
         assertEquals(8, PowerOfTwo.nextPowerOfTwo(5));
-        assertThrows(IllegalStateException.class, () -> Preconditions2.checkState(false, "bad"));
-        assertThrows(IndexOutOfBoundsException.class, () -> Preconditions2.checkElementIndex(3, 0, 3));
+        assertThrows(IllegalStateException.class, () -> Preconditions.checkState(false, "bad"));
+        assertThrows(IndexOutOfBoundsException.class, () -> Preconditions.checkElementIndex(3, 0, 3));
 
         Dependency dependency = Dependency.required(Runnable.class);
         assertEquals(Dependency.required(Runnable.class).hashCode(), dependency.hashCode());

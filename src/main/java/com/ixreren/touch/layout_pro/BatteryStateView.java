@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixreren.touch.BatteryState2;
+import com.ixreren.touch.BatteryScanResult;
 import com.ixreren.touch.BatteryStateCallback;
 
 /**
@@ -58,7 +58,7 @@ public class BatteryStateView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!cancelled && callback != null) {
-                    callback.onBatteryState(new BatteryState2(level, charging));
+                    callback.onBatteryState(new BatteryScanResult(level, charging));
                 }
             }
         });

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * 解析 shapes 中带 nm、p、s、r 字段的对象
  */
-class ShapeDataParser2 {
+class ShapeDataParser {
 
     /**
      * The reader must already be inside an object. It reads names until hasNext is false but never

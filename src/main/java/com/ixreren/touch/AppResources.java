@@ -5,7 +5,7 @@ package com.ixreren.touch;
  * 0xPPTTEEEE layout: package byte 0x7F, then a type byte, then a 16-bit entry index. Because the
  * package byte is 0x7F, every ID here is positive and none is 0.
  */
-public final class AppResources2 {
+public final class AppResources {
     /**
      * Every drawable ID here has type byte 0x08. For example, 2131230726 is 0x7F080006 (entry 6),
      * and 2131231069 is 0x7F08015D (entry 349). An ID from LayoutIds or ViewIds names a resource

@@ -1,6 +1,6 @@
 package com.ixreren.touch;
 
-public interface Plew<Z> {
+public interface SizedValue<Z> {
     Z getValue();
 
     int size();

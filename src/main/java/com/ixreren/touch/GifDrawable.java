@@ -13,12 +13,12 @@ import com.bumptech.glide.load.Transformation;
  * A GIF as a drawable: its encoded data and its first frame, which it draws over its bounds. It
  * shows that one frame and does not animate.
  */
-public class Drawable2 extends Drawable {
+public class GifDrawable extends Drawable {
     private final byte[] data;
     private final Bitmap firstFrame;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-    public Drawable2(byte[] data, Bitmap firstFrame) {
+    public GifDrawable(byte[] data, Bitmap firstFrame) {
         this.data = data;
         this.firstFrame = firstFrame;
     }
@@ -26,7 +26,7 @@ public class Drawable2 extends Drawable {
     /**
      * The same GIF data showing the given frame, which frameTransformation has already made.
      */
-    public Drawable2(Drawable2 other, Bitmap firstFrame, Transformation<Bitmap> frameTransformation) {
+    public GifDrawable(GifDrawable other, Bitmap firstFrame, Transformation<Bitmap> frameTransformation) {
         this(other.data, firstFrame);
     }
 
@@ -87,7 +87,7 @@ public class Drawable2 extends Drawable {
         return new ConstantState() {
             @Override
             public Drawable newDrawable() {
-                return new Drawable2(data, firstFrame);
+                return new GifDrawable(data, firstFrame);
             }
 
             @Override

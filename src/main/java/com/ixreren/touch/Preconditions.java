@@ -2,7 +2,7 @@ package com.ixreren.touch;
 
 import android.text.TextUtils;
 
-public final class Preconditions2 {
+public final class Preconditions {
 
   public static void checkArgument(boolean b) {
     if (!b) {

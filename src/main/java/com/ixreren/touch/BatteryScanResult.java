@@ -4,11 +4,11 @@ package com.ixreren.touch;
  * What a finished BatteryStateView scan reports: the level it reached and whether it showed the
  * battery charging.
  */
-public class BatteryState2 {
+public class BatteryScanResult {
     private final int level;
     private final boolean charging;
 
-    public BatteryState2(int level, boolean charging) {
+    public BatteryScanResult(int level, boolean charging) {
         this.level = level;
         this.charging = charging;
     }

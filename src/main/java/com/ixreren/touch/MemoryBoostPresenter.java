@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * The memory boost scan: shows the memory ratio handed in, lists the running processes (or the
  * installed apps where none can be listed) with their total, and follows the selection.
  */
-public class BoostPresenter2 extends BasePresenter<BoostView> {
+public class MemoryBoostPresenter extends BasePresenter<BoostView> {
 
     private List<? extends AppInfo> items = new ArrayList<>();
 
-    public BoostPresenter2(Loader<LifecycleEvent> loader) {
+    public MemoryBoostPresenter(Loader<LifecycleEvent> loader) {
         super(loader);
     }
 

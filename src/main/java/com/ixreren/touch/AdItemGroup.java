@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Ad data created at a given time, made of a list of items.
  */
-public abstract class AdData2 {
+public abstract class AdItemGroup {
     protected final long time;
 
-    public AdData2(long time) {
+    public AdItemGroup(long time) {
         this.time = time;
     }
 

@@ -1,9 +1,0 @@
-package com.ixreren.touch;
-
-/**
- * Turns a model of T into a fetch of its data of Y, for the given size.
- */
-public interface ModelLoader2<T, Y> {
-
-    FetchResult<Y> load(T model, int width, int height);
-}
