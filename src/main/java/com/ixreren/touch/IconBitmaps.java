@@ -7,6 +7,7 @@ import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 public class IconBitmaps {
@@ -15,7 +16,7 @@ public class IconBitmaps {
      * Returns the package's icon as a bitmap, or null when the package is unknown (logged) or the
      * icon is neither a bitmap nor an adaptive icon.
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static Bitmap getAppIconBitmap(PackageManager pm, String packageName) {
         try {
             Drawable drawable = pm.getApplicationIcon(packageName);
@@ -47,7 +48,7 @@ public class IconBitmaps {
     }
 
     // 将Drawable转化为Bitmap  
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static Bitmap getDrawableBitmap(Drawable drawable) {
         try {
             if (drawable instanceof BitmapDrawable) {

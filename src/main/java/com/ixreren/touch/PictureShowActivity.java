@@ -1,5 +1,6 @@
 package com.ixreren.touch;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -23,7 +24,7 @@ public class PictureShowActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ai);
-        StatusBarHelper.setStatusBarColor(this,0xff000000);
+        StatusBarHelper.setStatusBarColor(this,Color.BLACK);
         initPhotoView();
         loadImage();
     }
