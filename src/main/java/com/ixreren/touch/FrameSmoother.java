@@ -2,6 +2,7 @@ package com.ixreren.touch;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -12,7 +13,7 @@ import android.view.WindowManager;
  * Smooths frame timestamps. When a display refresh rate is known, it also snaps release times to
  * vsync. Choreographer needs API 16.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public final class FrameSmoother {
     private final boolean hasRefreshRate;
     private final FrameClock frameClock;
@@ -23,7 +24,7 @@ public final class FrameSmoother {
     private long lastOutput;
     private long sampleCount;
     private long previousOutput;
-    private long baseVsyncTime;
+    private long baseInputTime;
     private long baseRealTime;
 
     public FrameSmoother() {
@@ -31,7 +32,7 @@ public final class FrameSmoother {
     }
 
     public FrameSmoother(Context context) {
-        this(getRefreshRate2(context));
+        this(getRefreshRate(context));
     }
 
     private FrameSmoother(double refreshRate) {
@@ -77,12 +78,12 @@ public final class FrameSmoother {
             // input times pass through.
             if (sampleCount >= 6) {
                 // Advance from the previous output by the average frame duration since the base sample.
-                long averageTimeNanos = (inputTimeNanos - baseVsyncTime) / sampleCount;
+                long averageTimeNanos = (inputTimeNanos - baseInputTime) / sampleCount;
                 outputTimeNanos = previousOutput + averageTimeNanos;
                 // If the smoothed time drifts more than 20 ms from clock progress, tracking resets
                 // and the raw times are used.
                 if (!isJumpDetected(outputTimeNanos, clockTimeNanos)) {
-                    releaseTimeNanos = baseRealTime + outputTimeNanos - baseVsyncTime;
+                    releaseTimeNanos = baseRealTime + outputTimeNanos - baseInputTime;
                 } else {
                     tracking = false;
                     releaseTimeNanos = clockTimeNanos;
@@ -101,7 +102,7 @@ public final class FrameSmoother {
         }
         // This sample becomes the new base with a count of zero.
         if (!tracking) {
-            baseVsyncTime = inputTimeNanos;
+            baseInputTime = inputTimeNanos;
             baseRealTime = clockTimeNanos;
             sampleCount = 0;
             tracking = true;
@@ -122,9 +123,9 @@ public final class FrameSmoother {
     private boolean isJumpDetected(long outputTimeNanos, long clockTimeNanos) {
         // Compares the media time elapsed since the base with the clock time elapsed since the
         // base.
-        long elapsedFrames = (outputTimeNanos - baseVsyncTime);
+        long elapsedOutputNanos = (outputTimeNanos - baseInputTime);
         long elapsedTimeNanos = (clockTimeNanos - baseRealTime);
-        long diffNanos = Math.abs(elapsedTimeNanos - elapsedFrames);
+        long diffNanos = Math.abs(elapsedTimeNanos - elapsedOutputNanos);
         return diffNanos > 20000000L; // 20 ms
     }
 
@@ -149,7 +150,7 @@ public final class FrameSmoother {
         return timeNearestVsyncNanos;
     }
 
-    private static double getRefreshRate2(Context context) {
+    private static double getRefreshRate(Context context) {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         // Returning -1 turns vsync alignment off.
