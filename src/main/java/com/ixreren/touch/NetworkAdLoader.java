@@ -11,11 +11,11 @@ public class NetworkAdLoader extends AdSource implements ActionStack {
 
     private AdData adData = null;
     @Override
-    public void onEvent(TaskMark model, AdParams adParams, Object object) {
+    public void onEvent(TaskMark mark, AdParams adParams, Object result) {
         // Only ad request marks are handled; other marks are ignored.
-        if (model instanceof AdRequestMark) {
+        if (mark instanceof AdRequestMark) {
             // Status 0 reads the shared ad data; any other status reports no fill.
-            if (model.getTaskStatus() == 0) {
+            if (mark.getTaskStatus() == TaskMark.STATUS_SUCCESS) {
                 AdData adData = ((AdsManager) ActionContext.getInstance().getService("ads_module")).getAdManager().getAdData();
                 this.adData = adData;
                 if (listener!=null) {
