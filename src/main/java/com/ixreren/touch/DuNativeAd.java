@@ -127,11 +127,11 @@ public class DuNativeAd extends BaseAd {
 		adObject = c.newInstance(ActionContext.getContext(),
 				Integer.parseInt(placementId), 1);
 
-		Class<?> i = Class.forName("com.duapps.ad.DuAdListener");
+		Class<?> listenerClass = Class.forName("com.duapps.ad.DuAdListener");
 		Method m = adObject.getClass().getDeclaredMethod("setMobulaAdListener",
-				i);
-		Object o = Proxy.newProxyInstance(i.getClassLoader(),
-				new Class<?>[] { i }, new AdListenerProxy());
+				listenerClass);
+		Object o = Proxy.newProxyInstance(listenerClass.getClassLoader(),
+				new Class<?>[] { listenerClass }, new AdListenerProxy());
 		m.invoke(adObject, o);
 
 	}

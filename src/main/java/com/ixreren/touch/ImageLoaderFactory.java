@@ -15,17 +15,17 @@ public class ImageLoaderFactory implements LoadProviderFactory<ImageVideoSource,
     private final ResourceEncoder<ResourcePair> encoder;
     private final Encoder<ImageVideoSource> sourceProvider;
 
-    public ImageLoaderFactory(LoadProviderFactory<ImageVideoSource, Bitmap> loadProviderFactory, LoadProviderFactory<InputStream, GifDrawable> loadProviderFactory2, BitmapPool bitmapPool) {
+    public ImageLoaderFactory(LoadProviderFactory<ImageVideoSource, Bitmap> bitmapProviderFactory, LoadProviderFactory<InputStream, GifDrawable> gifProviderFactory, BitmapPool bitmapPool) {
         // A single decoder built from both factories' stream decoders serves both paths. The file
         // path wraps it in a stream adapter and then a file adapter, so files and streams decode
         // alike.
-        ResourcePairDecoder sourceDecoder = new ResourcePairDecoder(loadProviderFactory.getStreamDecoder(), loadProviderFactory2.getStreamDecoder(), bitmapPool);
+        ResourcePairDecoder sourceDecoder = new ResourcePairDecoder(bitmapProviderFactory.getStreamDecoder(), gifProviderFactory.getStreamDecoder(), bitmapPool);
         this.fileDecoder = new FileDecoderAdapter<>(new StreamDecoderAdapter(sourceDecoder));
         this.streamDecoder = sourceDecoder;
-        this.encoder = new ImageResourceEncoder(loadProviderFactory.getEncoder(), loadProviderFactory2.getEncoder());
-        // The source provider comes only from the Bitmap factory; loadProviderFactory2's source
+        this.encoder = new ImageResourceEncoder(bitmapProviderFactory.getEncoder(), gifProviderFactory.getEncoder());
+        // The source provider comes only from the Bitmap factory; gifProviderFactory's source
         // provider is never used.
-        this.sourceProvider = loadProviderFactory.getSourceProvider();
+        this.sourceProvider = bitmapProviderFactory.getSourceProvider();
     }
 
     @Override

@@ -4,23 +4,23 @@ import java.util.List;
 
 public class IntegerKeyframeAnimation extends KeyframeAnimation {
     @Override
-    public Object getValue(Keyframe keyframe, float f) {
-        return interpolateValue(keyframe, f);
+    public Object getValue(Keyframe keyframe, float keyframeProgress) {
+        return interpolateValue(keyframe, keyframeProgress);
     }
 
-    public IntegerKeyframeAnimation(List list) {
-        super(list);
+    public IntegerKeyframeAnimation(List keyframes) {
+        super(keyframes);
     }
 
-    public Integer interpolateValue(Keyframe<Integer> keyframe, float f) {
+    public Integer interpolateValue(Keyframe<Integer> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        int intValue = keyframe.startValue.intValue();
-        int intValue2 = keyframe.endValue.intValue();
+        int startValue = keyframe.startValue.intValue();
+        int endValue = keyframe.endValue.intValue();
         if (this.interpolator != null) {
-            return (Integer) this.interpolator.interpolate(keyframe.interpolator, keyframe.startProgress.floatValue(), Integer.valueOf(intValue), Integer.valueOf(intValue2), f, getMinValue(), getMaxValue());
+            return (Integer) this.interpolator.interpolate(keyframe.interpolator, keyframe.startProgress.floatValue(), Integer.valueOf(startValue), Integer.valueOf(endValue), keyframeProgress, getMinValue(), getMaxValue());
         }
-        return Integer.valueOf(Lerp.lerp(f, intValue, intValue2));
+        return Integer.valueOf(Lerp.lerp(keyframeProgress, startValue, endValue));
     }
 }

@@ -108,8 +108,8 @@ public class InterstitialAdWrapper extends AdWrapper {
         }
 
         try {
-            Method isLoadedMethod = ad.getClass().getMethod("show");
-            isLoadedMethod.invoke(ad);
+            Method showMethod = ad.getClass().getMethod("show");
+            showMethod.invoke(ad);
         } catch (Exception e) {
             ErrorLogger.log(e);
             throw new AdLoadException(adUnitId, getName(), e.getMessage());

@@ -78,8 +78,8 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
     protected void initViews() {
         // Despite its name, this key is set true once the trigger screen has been opened (see
         // openTrigger), and from then on the red badge stays hidden.
-        boolean isFirstStart = CleanerCache.getInstance().getBoolean("isFirstClickTrigger", false);
-        if (isFirstStart) {
+        boolean triggerClicked = CleanerCache.getInstance().getBoolean("isFirstClickTrigger", false);
+        if (triggerClicked) {
             ivRed.setVisibility(View.INVISIBLE);
         }
         setupViewPager();
@@ -200,18 +200,18 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
     }
 
     private void openVideoManager() {
-        Intent newsIntent = new Intent(this, TouchVideoManagerActivity.class);
-        launchActivity(newsIntent);
+        Intent intent = new Intent(this, TouchVideoManagerActivity.class);
+        launchActivity(intent);
     }
 
     private void openAudioManager() {
-        Intent applockIntent = new Intent(this, AudioManagerActivity.class);
-        launchActivity(applockIntent);
+        Intent intent = new Intent(this, AudioManagerActivity.class);
+        launchActivity(intent);
     }
 
     private void openPictureManager() {
-        Intent batteryIntent = new Intent(this, PictureManagerActivity.class);
-        launchActivity(batteryIntent);
+        Intent intent = new Intent(this, PictureManagerActivity.class);
+        launchActivity(intent);
     }
 
     private void startCpuCooler() {
@@ -265,8 +265,8 @@ public class MainActivity extends BaseMvpActivity<HomeStatsPresenter> implements
     }
 
     private void startAdvancedClean() {
-        Intent newsIntent = new Intent(this, AdvancedCleaningActivity.class);
-        launchActivity(newsIntent);
+        Intent intent = new Intent(this, AdvancedCleaningActivity.class);
+        launchActivity(intent);
     }
 
     @Override
