@@ -172,7 +172,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
                 long size = 0;
                 for (int i = 0; i < musics.size(); ++i)
                     size += musics.get(i).getSize();
-                CleanerCache.getInstance().putString("audioSize", FileSizeFormatter.formatSize(size).toString() + " ");
+                CleanerCache.getInstance().putString("audioSize", FileSizeFormatter.formatSize(size) + " ");
             }
         });
     }
@@ -184,7 +184,7 @@ public class HomeStatsPresenter extends BasePresenter<MainView> {
                 long size = 0;
                 for (int i = 0; i < videos.size(); ++i)
                     size += new File(videos.get(i).getPath()).length();
-                CleanerCache.getInstance().putString("videoSize", FileSizeFormatter.formatSize(size).toString() + " ");
+                CleanerCache.getInstance().putString("videoSize", FileSizeFormatter.formatSize(size) + " ");
             }
         });
     }

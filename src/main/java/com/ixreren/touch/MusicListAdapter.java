@@ -86,13 +86,13 @@ public class MusicListAdapter extends BaseExpandableAdapter {
             EventBus.getDefault().post(new DeleteState(true, false));
             btn.setSelected(true);
             btn.setEnabled(false);
-            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize).toString());
+            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize));
             allSelected = true;
         } else if (count != musics.size() && count != 0) {
             EventBus.getDefault().post(new DeleteState(false, true));
             btn.setSelected(false);
             btn.setEnabled(true);
-            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize).toString());
+            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize));
         } else {
             EventBus.getDefault().post(new DeleteState(false, false));
             btn.setSelected(false);
@@ -130,7 +130,7 @@ public class MusicListAdapter extends BaseExpandableAdapter {
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
         // File.lastModified returns 0 for a missing file, which formats as the epoch date.
         holder.setText2(R.id.o2, df.format(file.lastModified()));
-        holder.setText2(R.id.on, FileSizeFormatter.formatSize(music.getSize()).toString());
+        holder.setText2(R.id.on, FileSizeFormatter.formatSize(music.getSize()));
         holder.getView(R.id.fm).setSelected(music.isSelected());
         holder.getView(R.id.fm).setOnClickListener(new View.OnClickListener() {
             @Override

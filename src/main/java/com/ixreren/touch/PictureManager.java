@@ -86,8 +86,7 @@ public class PictureManager {
                     if (names == null) {
                         continue;
                     }
-                    int count = names.length;
-                    pictureFolder.setCount(count);
+                    pictureFolder.setCount(names.length);
 
                     folders.add(pictureFolder);
                 } while (cursor.moveToNext());

@@ -123,8 +123,7 @@ public class ProcessManager {
         }
         // The merge below only joins neighbouring entries with equal uids, so it depends on the
         // order this sort leaves.
-        ProcessComparator processComparator   = new ProcessComparator();
-        Collections.sort(runningProcesses, processComparator);
+        Collections.sort(runningProcesses, new ProcessComparator());
         int index = -1;
         int uid = 0;
         mergedProcesses.clear();
