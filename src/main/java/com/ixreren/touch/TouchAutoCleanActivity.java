@@ -47,14 +47,14 @@ public class TouchAutoCleanActivity extends BaseActivity implements Animator.Ani
     }
 
     private void findViews() {
-        adContainer = (ViewGroup) findViewById(R.id.a4);
-        adWrapper = (ViewGroup) findViewById(R.id.a5);
-        ivClose = (ImageView) findViewById(R.id.bx);
-        llResult = (LinearLayout) findViewById(R.id.g9);
-        llLoading = (LinearLayout) findViewById(R.id.g8);
-        lottieView = (LottieAnimationView) findViewById(R.id.b9);
-        tvStatus = (TextView) findViewById(R.id.b7);
-        tvSize = (TextView) findViewById(R.id.b8);
+        adContainer = findViewById(R.id.a4);
+        adWrapper = findViewById(R.id.a5);
+        ivClose = findViewById(R.id.bx);
+        llResult = findViewById(R.id.g9);
+        llLoading = findViewById(R.id.g8);
+        lottieView = findViewById(R.id.b9);
+        tvStatus = findViewById(R.id.b7);
+        tvSize = findViewById(R.id.b8);
         lottieView.setAnimation("at/data.json");
         lottieView.setImageAssetsFolder("at/images/");
         // The listener is registered before playAnimation() so the end callback that reveals the
@@ -68,7 +68,7 @@ public class TouchAutoCleanActivity extends BaseActivity implements Animator.Ani
         Random random = new Random();
         // Gives a whole part of 0..299 and a fraction of 0..99. The fraction is not zero-padded,
         // so 42 and 7 display as "42.7MB ", not "42.07MB ".
-        int integerPart = random.nextInt(300) + 0;
+        int integerPart = random.nextInt(300);
         int decimalPart = random.nextInt(100);
         // A whole part of 0 (1 in 300) hides the size and shows R.string.am instead of
         // R.string.al.

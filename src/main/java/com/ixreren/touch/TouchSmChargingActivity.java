@@ -24,8 +24,8 @@ public class TouchSmChargingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_charging);
-        final TextView level = (TextView) findViewById(R.id.msg_battery_level);
-        final TextView temperature = (TextView) findViewById(R.id.msg_battery_temperature);
+        final TextView level = findViewById(R.id.msg_battery_level);
+        final TextView temperature = findViewById(R.id.msg_battery_temperature);
         subscription = EventBus.getDefault().observe(BatteryState.class).subscribe(new Consumer<BatteryState>() {
             @Override
             public void accept(BatteryState state) {

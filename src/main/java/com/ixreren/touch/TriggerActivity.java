@@ -34,8 +34,8 @@ public class TriggerActivity extends BaseMvpActivity {
     @Override
     protected void initViews() {
         AppStats.track(this);
-        overlayView = (ImageView) findViewById(R.id.h1);
-        iconView = (ImageView) findViewById(R.id.h0);
+        overlayView = findViewById(R.id.h1);
+        iconView = findViewById(R.id.h0);
         // The i8 message, delayed by 8*1000, reaches handleMessage and switches to the final
         // state.
         AdManager.scheduleMessage(R.id.i8, 8*1000);
@@ -96,7 +96,7 @@ public class TriggerActivity extends BaseMvpActivity {
         // its own; -1 repeats forever.
         for (Animator animator : rotationAnimator.getChildAnimations()) {
             if (animator instanceof ValueAnimator) {
-                ((ValueAnimator) animator).setRepeatCount(-1);
+                ((ValueAnimator) animator).setRepeatCount(ValueAnimator.INFINITE);
                 ((ValueAnimator) animator).setRepeatMode(ValueAnimator.RESTART);
             }
         }
