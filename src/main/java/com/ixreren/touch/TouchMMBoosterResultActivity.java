@@ -92,12 +92,9 @@ public class TouchMMBoosterResultActivity extends BaseMvpActivity<BoosterResultP
         super.onResume();
         // The sizes are reread on every resume, so values stored in CleanerCache while a manager
         // screen was open appear on return. The picture size is read from the key "imageFolders".
-        String videoSzie = CleanerCache.getInstance().getString("videoSize");
-        tvVideoSize.setText(videoSzie);
-        String imageSize = CleanerCache.getInstance().getString("imageFolders");
-        tvPictureSize.setText(imageSize);
-        String audioSize = CleanerCache.getInstance().getString("audioSize");
-        tvAudioSize.setText(audioSize);
+        tvVideoSize.setText(CleanerCache.getInstance().getString("videoSize"));
+        tvPictureSize.setText(CleanerCache.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(CleanerCache.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -119,11 +116,9 @@ public class TouchMMBoosterResultActivity extends BaseMvpActivity<BoosterResultP
         tilteBar.setmBackImageClickable(true);
         lottieAnimationView.setVisibility(View.GONE);
         llMemoryBoosterTop.setVisibility(View.VISIBLE);
-        Animation animInitTop = AnimationUtils.loadAnimation(this, R.anim.a5);
-        llMemoryBoosterTop.startAnimation(animInitTop);
+        llMemoryBoosterTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
         llResultFiles.setVisibility(View.VISIBLE);
-        Animation animAccelerator = AnimationUtils.loadAnimation(this, R.anim.a7);
-        llResultFiles.startAnimation(animAccelerator);
+        llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
         llSmartClean.setVisibility(View.VISIBLE);
         // The interstitial is shown only if its message arrived before the animation ended.
         if (interstitialAd != null) {

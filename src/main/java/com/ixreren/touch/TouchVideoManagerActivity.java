@@ -150,11 +150,11 @@ public class TouchVideoManagerActivity extends BaseMvpActivity implements View.O
     }
 
     @Override
-    public void onItemClick(BaseExpandableAdapter baseExpandableAdapter, ItemViewHolder itemViewHolder, int i, int j) {
+    public void onItemClick(BaseExpandableAdapter baseExpandableAdapter, ItemViewHolder itemViewHolder, int groupPosition, int childPosition) {
         try {
-            // Only the index j picks the item from the adapter's list. Any failure, such as an
+            // Only childPosition picks the item from the adapter's list. Any failure, such as an
             // index out of range or a ClassCastException, is swallowed and the tap is ignored.
-            VideoItem item = (VideoItem) adapter.getItems().get(j);
+            VideoItem item = adapter.getItems().get(childPosition);
             String path = item.getPath();
             ((VideoManagerPresenter)presenter).selectVideo(path);
         } catch(Exception e) {
