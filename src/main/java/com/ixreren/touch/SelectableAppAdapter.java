@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SelectableAppAdapter extends ItemAdapter<AdItem> {
 
-    private HashSet<String> selectedPackages = new HashSet();
+    private HashSet<String> selectedPaths = new HashSet();
     public SelectableAppAdapter(Context context, int itemLayoutRes, List<AdItem> items) {
         super(context, itemLayoutRes, items);
     }
@@ -39,9 +39,9 @@ public class SelectableAppAdapter extends ItemAdapter<AdItem> {
                 // The set is updated before toggleSelection, so the count posted there already
                 // includes this click.
                 if (item.isSelected()) {
-                    selectedPackages.remove(item.getPath());
+                    selectedPaths.remove(item.getPath());
                 } else {
-                    selectedPackages.add(item.getPath());
+                    selectedPaths.add(item.getPath());
                 }
                 toggleSelection(item);
             }
@@ -52,28 +52,28 @@ public class SelectableAppAdapter extends ItemAdapter<AdItem> {
         item.setSelected(!item.isSelected());
         // The flag is the negated new state, meaning whether the item was selected before this
         // click, sent with the current count.
-        EventBus.getDefault().post(new AdsConfig(!item.isSelected(), selectedPackages.size()));
+        EventBus.getDefault().post(new AdsConfig(!item.isSelected(), selectedPaths.size()));
         notifyDataSetChanged();
     }
 
     public HashSet<String> getSelectedPackages() {
-        return selectedPackages;
+        return selectedPaths;
     }
 
     /**
      * Drops every item whose path is in the given set, then clears the selection.
      */
-    public void removeSelectedItems(HashSet<String> selectedPackages) {
-        for(String packageName : selectedPackages){
+    public void removeSelectedItems(HashSet<String> paths) {
+        for(String path : paths){
             for(int i = 0; i < this.items.size(); i++){
                 AdItem item = items.get(i);
-                if(item.getPath().equals(packageName)){
+                if(item.getPath().equals(path)){
                     items.remove(i);
                 }
             }
         }
         // A new set replaces the old one, so callers holding the old set still see its contents.
-        this.selectedPackages = new HashSet<>();
+        this.selectedPaths = new HashSet<>();
         notifyDataSetChanged();
     }
 }

@@ -19,13 +19,13 @@ public class TaskChain extends AdItemGroup implements TaskListener {
      */
     @Override
     public List<AdItem> getItems() {
-        ArrayList<AdItem> nodes = new ArrayList<>();
-        nodes.addAll(tasks);
-        return nodes;
+        ArrayList<AdItem> items = new ArrayList<>();
+        items.addAll(tasks);
+        return items;
     }
 
-    public void setTasks(List<AdTask> nodes) {
-        this.tasks = nodes;
+    public void setTasks(List<AdTask> tasks) {
+        this.tasks = tasks;
     }
 
     public void setListener(AdEventListener listener) {
@@ -37,15 +37,15 @@ public class TaskChain extends AdItemGroup implements TaskListener {
      * onAdReady is reported instead.
      */
     @Override
-    public void onError(AdTask data, int status, String key) {
+    public void onError(AdTask task, int status, String key) {
 
         // 切换下一个频道
         if (listener != null) {
-            listener.onAdError(data.getSource(), data.getType(), status, key);
+            listener.onAdError(task.getSource(), task.getType(), status, key);
         }
 
         // indexOf returns -1 for a task not in the list, which makes the first task load.
-        int index = tasks.indexOf(data);
+        int index = tasks.indexOf(task);
         if (index < tasks.size() - 1) {
             try {
                 // The listener is set before load, so a task that reports from inside load (as
@@ -65,9 +65,9 @@ public class TaskChain extends AdItemGroup implements TaskListener {
     }
 
     @Override
-    public void onLoaded(AdTask node) {
+    public void onLoaded(AdTask task) {
         // current holds the most recent task that reported onLoaded.
-        this.current = node;
+        this.current = task;
 
         if (listener != null) {
             listener.onAdLoaded(this);
@@ -75,7 +75,7 @@ public class TaskChain extends AdItemGroup implements TaskListener {
     }
 
     @Override
-    public void onClicked(AdTask node) {
+    public void onClicked(AdTask task) {
 
         if (listener != null) {
             listener.onAdClicked(this);
@@ -83,7 +83,7 @@ public class TaskChain extends AdItemGroup implements TaskListener {
     }
 
     @Override
-    public void onClosed(AdTask node) {
+    public void onClosed(AdTask task) {
 
         if (listener != null) {
             listener.onAdClosed(this);
@@ -91,7 +91,7 @@ public class TaskChain extends AdItemGroup implements TaskListener {
     }
 
     @Override
-    public void onImpression(AdTask node) {
+    public void onImpression(AdTask task) {
 
         if (listener != null) {
             listener.onAdImpression(this);
