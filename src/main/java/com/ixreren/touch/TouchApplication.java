@@ -149,11 +149,11 @@ public class TouchApplication extends ActionContext {
                 break;
 
             case R.id.hj:
-                Intent n_intent = new Intent(this, TouchSmartMonitorActivity.class);
-                n_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                n_intent.putExtra("ad_type", msg.arg2);
-                n_intent.putExtra("entrance_type", (String) msg.obj);
-                startActivity(n_intent);
+                Intent monitorIntent = new Intent(this, TouchSmartMonitorActivity.class);
+                monitorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                monitorIntent.putExtra("ad_type", msg.arg2);
+                monitorIntent.putExtra("entrance_type", (String) msg.obj);
+                startActivity(monitorIntent);
                 msg.arg1 = R.id.ij;
                 break;
 
@@ -171,9 +171,9 @@ public class TouchApplication extends ActionContext {
                 break;
 
             case R.id.hl:
-                Intent intent1 = new Intent(this, TouchAutoCleanActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent autoCleanIntent = new Intent(this, TouchAutoCleanActivity.class);
+                autoCleanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(autoCleanIntent);
                 msg.arg1 = R.id.ij;
                 break;
 
@@ -222,14 +222,13 @@ public class TouchApplication extends ActionContext {
                 msg.arg1 = R.id.ij;
                 break;
             case R.id.j8:
-                ReviewHelper reviewHelper = new ReviewHelper(this);
-                reviewHelper.show();
+                new ReviewHelper(this).show();
                 msg.arg1 = R.id.ij;
                 break;
         }
     }
 
-    private int shortcutPromptCount = 0;
+    private int deepLinkRetryCount = 0;
 
     private synchronized void createShortcutIfNeeded() {
         long elapsedTime = SessionTimer.getInstance().getElapsedTime();
@@ -313,10 +312,8 @@ public class TouchApplication extends ActionContext {
     @Override
     public ArrayList<ServiceEntry> getServices() {
         ArrayList<ServiceEntry> services = new ArrayList<ServiceEntry>();
-        ServiceEntry entry;
         // keep live service
-        entry = new ServiceEntry("keep_live_service", new KeepLiveService(this));
-        services.add(entry);
+        services.add(new ServiceEntry("keep_live_service", new KeepLiveService(this)));
         // the shared ad data that NetworkAdLoader reads
         services.add(new ServiceEntry("ads_module", new AdsManager()));
         return services;
@@ -445,18 +442,18 @@ public class TouchApplication extends ActionContext {
                     if (isAdFree) {
                         if (data.containsKey("campaign")) {
                             String value = data.get("campaign");
-                            String aff_sub2;
+                            String campaign;
                             int index = value.indexOf("YOUR_APP_ID_");
                             if (index >= 0) {
                                 // the campaign value follows the app id prefix, up to the next "_"
-                                aff_sub2 = value.substring(index + "YOUR_APP_ID_".length());
-                                int k = aff_sub2.indexOf("_");
-                                if (k > 0) {
-                                    aff_sub2 = aff_sub2.substring(0, k);
+                                campaign = value.substring(index + "YOUR_APP_ID_".length());
+                                int end = campaign.indexOf("_");
+                                if (end > 0) {
+                                    campaign = campaign.substring(0, end);
                                 }
                                 // save the value to prefs
-                                Prefs.get().setCampaign(aff_sub2);
-                                String deepLink = "utm_source=af&utm_content=" + UUID.randomUUID().toString() + "&YOUR_APP_ID=" + aff_sub2;
+                                Prefs.get().setCampaign(campaign);
+                                String deepLink = "utm_source=af&utm_content=" + UUID.randomUUID().toString() + "&YOUR_APP_ID=" + campaign;
                                 handleDeepLink(deepLink);
                             }
 
@@ -485,8 +482,8 @@ public class TouchApplication extends ActionContext {
             // appId
             String appId = getSettingsModule().getAppKey();
             // validate deep link
-            int i = deepLink.indexOf(appId);
-            if (i < 0) {
+            int index = deepLink.indexOf(appId);
+            if (index < 0) {
                 return;
             }
             long timestamp = System.currentTimeMillis();
@@ -550,14 +547,14 @@ public class TouchApplication extends ActionContext {
     @Override
     public void onTaskChanged(TaskMark task, AdParams config, Object result) {
         if (task instanceof FetchTask) {
-            if (task.getTaskStatus() == 0) {
+            if (task.getTaskStatus() == TaskMark.STATUS_SUCCESS) {
                 // clear pending deep link
                 getConfigModule().setPendingDeepLink("");
-            } else if (task.getTaskStatus() == 2) {
+            } else if (task.getTaskStatus() == TaskMark.STATUS_FAILURE) {
                 // retry at most three times
-                if (shortcutPromptCount < 3) {
+                if (deepLinkRetryCount < 3) {
                     sendMessageDelayed(R.id.i9, 20 * 1000);
-                    shortcutPromptCount++;
+                    deepLinkRetryCount++;
                 }
             }
         }
