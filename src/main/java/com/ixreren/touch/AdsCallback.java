@@ -13,9 +13,9 @@ public interface AdsCallback {
 
     Activity getActivity();
 
-    void setAds(List<AdItem> adItems);
+    void setPictures(List<AdItem> pictures);
 
-    void setConfig(AdsConfig adsConfig);
+    void setSelection(AdsConfig selection);
 
-    void setKeywords(HashSet<String> keywords);
+    void setDeletedPaths(HashSet<String> deletedPaths);
 }

@@ -23,8 +23,8 @@ public class DirectoryPresenter extends BasePresenter<AdsCallback> {
         EventBus.getDefault().observe(AdsConfig.class).takeUntil(loader().buildWith(LifecycleEvent.DESTROY))
                 .subscribe(new Consumer<AdsConfig>() {
                     @Override
-                    public void accept(AdsConfig adsConfig) throws Exception {
-                        view.setConfig(adsConfig);
+                    public void accept(AdsConfig selection) throws Exception {
+                        view.setSelection(selection);
                     }
                 });
     }
@@ -56,7 +56,7 @@ public class DirectoryPresenter extends BasePresenter<AdsCallback> {
                 .subscribe(new Consumer<List<AdItem>>() {
                     @Override
                     public void accept(List<AdItem> items) throws Exception {
-                        view.setAds(items);
+                        view.setPictures(items);
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class DirectoryPresenter extends BasePresenter<AdsCallback> {
                 .subscribe(new Consumer<HashSet<String>>() {
                     @Override
                     public void accept(HashSet<String> deleted) throws Exception {
-                        view.setKeywords(deleted);
+                        view.setDeletedPaths(deleted);
                         EventBus.getDefault().post(new ImageFolderEvent());
                     }
                 });

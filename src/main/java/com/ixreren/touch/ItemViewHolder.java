@@ -25,7 +25,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return view;
     }
 
-    public void setText2(int id, CharSequence text) {
+    public void setText(int id, CharSequence text) {
         ((TextView) getView(id)).setText(text);
     }
 }

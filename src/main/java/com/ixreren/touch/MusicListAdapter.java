@@ -86,22 +86,22 @@ public class MusicListAdapter extends BaseExpandableAdapter {
             EventBus.getDefault().post(new DeleteState(true, false));
             btn.setSelected(true);
             btn.setEnabled(false);
-            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize));
+            holder.setText(R.id.ov, FileSizeFormatter.formatSize(totalsize));
             allSelected = true;
         } else if (count != musics.size() && count != 0) {
             EventBus.getDefault().post(new DeleteState(false, true));
             btn.setSelected(false);
             btn.setEnabled(true);
-            holder.setText2(R.id.ov, FileSizeFormatter.formatSize(totalsize));
+            holder.setText(R.id.ov, FileSizeFormatter.formatSize(totalsize));
         } else {
             EventBus.getDefault().post(new DeleteState(false, false));
             btn.setSelected(false);
             btn.setEnabled(false);
-            holder.setText2(R.id.ov, "");
+            holder.setText(R.id.ov, "");
             allSelected = false;
         }
 
-        holder.setText2(R.id.or, mContext.getResources().getString(R.string.ew));
+        holder.setText(R.id.or, mContext.getResources().getString(R.string.ew));
         holder.getView(R.id.ku).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,11 +126,11 @@ public class MusicListAdapter extends BaseExpandableAdapter {
                 .into((ImageView) holder.getView(R.id.eq));
 
         // Title and artist are joined with an underscore, e.g. "Song" and "Band" give "Song_Band".
-        holder.setText2(R.id.o_, (music.getTitle() + "_" + music.getArtist()));
+        holder.setText(R.id.o_, (music.getTitle() + "_" + music.getArtist()));
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
         // File.lastModified returns 0 for a missing file, which formats as the epoch date.
-        holder.setText2(R.id.o2, df.format(file.lastModified()));
-        holder.setText2(R.id.on, FileSizeFormatter.formatSize(music.getSize()));
+        holder.setText(R.id.o2, df.format(file.lastModified()));
+        holder.setText(R.id.on, FileSizeFormatter.formatSize(music.getSize()));
         holder.getView(R.id.fm).setSelected(music.isSelected());
         holder.getView(R.id.fm).setOnClickListener(new View.OnClickListener() {
             @Override

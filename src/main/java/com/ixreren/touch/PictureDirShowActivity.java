@@ -66,24 +66,24 @@ public class PictureDirShowActivity extends BaseMvpActivity implements
 
 
     @Override
-    public void setAds(List<AdItem> adItems) {
-        adapter = new SelectableAppAdapter(this, R.layout.cn, adItems);
+    public void setPictures(List<AdItem> pictures) {
+        adapter = new SelectableAppAdapter(this, R.layout.cn, pictures);
         mGridView.setAdapter(adapter);
     }
 
     @Override
-    public void setConfig(AdsConfig adsConfig) {
-        if(adsConfig.getCount()!=0){
+    public void setSelection(AdsConfig selection) {
+        if(selection.getCount()!=0){
             tvDelete.setClickable(true);
             tvDelete.setTextColor(getResources().getColor(R.color.bu));
-            tvDelete.setText(getResources().getString(R.string.cn)+"( "+ adsConfig.getCount() +" )");
+            tvDelete.setText(getResources().getString(R.string.cn)+"( "+ selection.getCount() +" )");
         }else {
             resetDeleteButton();
         }
     }
 
     @Override
-    public void setKeywords(HashSet<String> keywords) {
+    public void setDeletedPaths(HashSet<String> deletedPaths) {
         pbJunk.setVisibility(View.GONE);
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Deleted!")
@@ -93,7 +93,7 @@ public class PictureDirShowActivity extends BaseMvpActivity implements
                 .setCancelClickListener(null)
                 .setConfirmClickListener(null)
                 .show();
-        adapter.removeSelectedItems(keywords);
+        adapter.removeSelectedItems(deletedPaths);
         resetDeleteButton();
     }
 
@@ -115,7 +115,7 @@ public class PictureDirShowActivity extends BaseMvpActivity implements
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
                         pbJunk.setVisibility(View.VISIBLE);
-                        ((DirectoryPresenter)presenter).deleteFiles(adapter.getSelectedPackages());
+                        ((DirectoryPresenter)presenter).deleteFiles(adapter.getSelectedPaths());
                     }
                 })
                 .show();

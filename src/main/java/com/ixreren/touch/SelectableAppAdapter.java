@@ -56,7 +56,7 @@ public class SelectableAppAdapter extends ItemAdapter<AdItem> {
         notifyDataSetChanged();
     }
 
-    public HashSet<String> getSelectedPackages() {
+    public HashSet<String> getSelectedPaths() {
         return selectedPaths;
     }
 

@@ -24,7 +24,7 @@ public class SettingsModule implements AdTracker {
     /**
      * The app id, which a deep link meant for this app names as a parameter.
      */
-    public String getAppKey() {
+    public String getAppId() {
         return appId;
     }
 

@@ -480,7 +480,7 @@ public class TouchApplication extends ActionContext {
         // check the parameter name of deep link
         try {
             // appId
-            String appId = getSettingsModule().getAppKey();
+            String appId = getSettingsModule().getAppId();
             // validate deep link
             int index = deepLink.indexOf(appId);
             if (index < 0) {

@@ -46,8 +46,8 @@ public class VideoAdapter extends BaseExpandableAdapter {
                 .centerCrop()
                 .placeholder(R.drawable.g0)
                 .into((ImageView) holder.getView(R.id.media_video_thumb));
-        holder.setText2(R.id.media_video_name, file.getName());
-        holder.setText2(R.id.media_video_size, FileSizeFormatter.formatSize(file.length()).toString());
+        holder.setText(R.id.media_video_name, file.getName());
+        holder.setText(R.id.media_video_size, FileSizeFormatter.formatSize(file.length()));
         holder.getView(R.id.media_video_check).setSelected(item.isSelected());
     }
 
