@@ -423,21 +423,21 @@ public class TouchApplication extends ActionContext {
             }
             AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
                 @Override
-                public void nuND(Map<String, String> conversionData) {
+                public void onAppOpenAttribution(Map<String, String> conversionData) {
                 }
 
                 @Override
-                public void nuND(String s) {
-
-                }
-
-                @Override
-                public void uwYS(String s) {
+                public void onAttributionFailure(String s) {
 
                 }
 
                 @Override
-                public void uwYS(Map<String, String> data) {
+                public void onInstallConversionFailure(String s) {
+
+                }
+
+                @Override
+                public void onInstallConversionDataLoaded(Map<String, String> data) {
                     boolean isAdFree = getAdModule().isAdFree();
                     if (isAdFree) {
                         if (data.containsKey("campaign")) {
@@ -462,8 +462,8 @@ public class TouchApplication extends ActionContext {
                 }
             };
 
-            AppsFlyerLib.rpC4().uwYS(appFlyerId, conversionListener, this);
-            AppsFlyerLib.rpC4().uwYS(this);
+            AppsFlyerLib.getInstance().init(appFlyerId, conversionListener, this);
+            AppsFlyerLib.getInstance().startTracking(this);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
