@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 
     @Override
     protected void initViews() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.about_title_bar);
+        TitleBarView titleBar = findViewById(R.id.about_title_bar);
         titleBar.setmTitleDrawer(getString(R.string.about_title), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(this);
         titleBar.initView();

@@ -19,7 +19,7 @@ public class AdvancedCleaningActivity extends BaseMvpActivity implements View.On
 
     @Override
     protected void initViews() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.advclean_title_bar);
+        TitleBarView titleBar = findViewById(R.id.advclean_title_bar);
         titleBar.setmTitleDrawer(getString(R.string.advclean_title), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(this);
         titleBar.initView();

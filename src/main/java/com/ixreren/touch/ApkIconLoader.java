@@ -67,11 +67,10 @@ public class ApkIconLoader {
 					}
 				}
 			};
-			final File myf = f;
 			Executor.execute(new Runnable() {
 				public void run() {
 					Message m = Message.obtain();
-					m.obj = loadApkIcon(myf);
+					m.obj = loadApkIcon(f);
 					handler.sendMessage(m);
 				}
 			});

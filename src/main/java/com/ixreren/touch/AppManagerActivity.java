@@ -37,7 +37,7 @@ public class AppManagerActivity extends BaseMvpActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.appmgr_title_bar);
+        TitleBarView titleBar = findViewById(R.id.appmgr_title_bar);
         titleBar.setmTitleDrawer(getString(R.string.appmgr_title), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(this);
         titleBar.initView();
@@ -61,7 +61,7 @@ public class AppManagerActivity extends BaseMvpActivity implements View.OnClickL
                 ((TextView) holder.getView(R.id.appmgr_item_version)).setText(info.versionName);
             }
         };
-        ListView list = (ListView) findViewById(R.id.appmgr_list);
+        ListView list = findViewById(R.id.appmgr_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         EventBus.getDefault().observe(PackageEvent.class)

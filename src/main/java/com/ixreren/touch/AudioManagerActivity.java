@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -80,8 +79,7 @@ public class AudioManagerActivity extends BaseMvpActivity implements View.OnClic
     public void showMusicList(ArrayList<Music> paths) {
         // Each call replaces the layout manager and the adapter, so the selection held by a
         // previous adapter is dropped.
-        final RecyclerView.LayoutManager sLayoutManager = new LinearLayoutManager(this);
-        mRecycView.setLayoutManager(sLayoutManager);
+        mRecycView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MusicListAdapter(this, paths);
         adapter.setItemClickListener(this);
         mRecycView.setAdapter(adapter);
@@ -120,8 +118,7 @@ public class AudioManagerActivity extends BaseMvpActivity implements View.OnClic
     }
 
     private void runListAnimation() {
-        final LayoutAnimationController sController = AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
-        mRecycView.setLayoutAnimation(sController);
+        mRecycView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, R.anim.a1));
         mRecycView.scheduleLayoutAnimation();
     }
 

@@ -55,7 +55,7 @@ public final class ByteCursor {
     }
 
     public int readUnsignedByte() {
-        return (int) (data[position++] & 0xff);
+        return data[position++] & 0xff;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class ByteCursor {
         return ((data[position++] & 0xff) << 24)
                 | ((data[position++] & 0xff) << 16)
                 | ((data[position++] & 0xff) << 8)
-                | ((int) (data[position++] & 0xff));
+                | (data[position++] & 0xff);
     }
 
     public long readLong() {
