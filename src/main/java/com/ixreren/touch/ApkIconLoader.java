@@ -89,7 +89,7 @@ public class ApkIconLoader {
 				Drawable d = ai.loadIcon(pm);
 				if (d != null) {
 					// an adaptive icon (API 26 on) is no BitmapDrawable: IconBitmaps draws its layers
-					Bitmap icon = Build.VERSION.SDK_INT >= 26 ? IconBitmaps.getDrawableBitmap(d)
+					Bitmap icon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? IconBitmaps.getDrawableBitmap(d)
 							: ((BitmapDrawable) d).getBitmap();
 					if (icon != null) {
 						lastIcon = icon;

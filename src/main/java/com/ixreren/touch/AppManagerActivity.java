@@ -51,7 +51,7 @@ public class AppManagerActivity extends BaseMvpActivity implements View.OnClickL
             protected void convert(ViewHolder holder, PackageInfo info, int position) {
                 PackageManager pm = getPackageManager();
                 ImageView icon = (ImageView) holder.getView(R.id.appmgr_item_icon);
-                Bitmap bitmap = Build.VERSION.SDK_INT >= 26 ? IconBitmaps.getAppIconBitmap(pm, info.packageName) : null;
+                Bitmap bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? IconBitmaps.getAppIconBitmap(pm, info.packageName) : null;
                 if (bitmap != null) {
                     icon.setImageBitmap(bitmap);
                 } else {

@@ -2,6 +2,7 @@ package com.ixreren.touch;
 
 import android.annotation.TargetApi;
 import android.media.AudioAttributes;
+import android.os.Build;
 
 public final class AudioAttributesHolder {
 
@@ -41,7 +42,7 @@ public final class AudioAttributesHolder {
         this.usage = usage;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     AudioAttributes toAudioAttributes() {
         if(audioAttributes == null){
             audioAttributes = new AudioAttributes.Builder()
@@ -56,9 +57,9 @@ public final class AudioAttributesHolder {
         private int usage;
 
         public Builder(){
-           contentType = 0;
+           contentType = AudioAttributes.CONTENT_TYPE_UNKNOWN;
            flags = 0;
-           usage = 1;
+           usage = AudioAttributes.USAGE_MEDIA;
         }
 
         public AudioAttributesHolder build2(){

@@ -1,5 +1,7 @@
 package com.ixreren.touch;
 
+import android.media.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -26,7 +28,7 @@ import java.nio.ByteOrder;
   public AudioConverter() {
     sampleRate = -1;
     channelCount = -1;
-    encoding = 0;
+    encoding = AudioFormat.ENCODING_INVALID;
     buffer = EMPTY_BUFFER;
     outputBuffer = EMPTY_BUFFER;
   }
@@ -34,8 +36,8 @@ import java.nio.ByteOrder;
   @Override
   public boolean configure(int sampleRate, int channelCount, int encoding)
       throws AudioFormatException {
-    if (encoding != 3
-        && encoding != 2
+    if (encoding != AudioFormat.ENCODING_PCM_8BIT
+        && encoding != AudioFormat.ENCODING_PCM_16BIT
         && encoding != Integer.MIN_VALUE
         && encoding != 1073741824) {
       throw new AudioFormatException(sampleRate, channelCount, encoding);
@@ -47,7 +49,7 @@ import java.nio.ByteOrder;
     this.sampleRate = sampleRate;
     this.channelCount = channelCount;
     this.encoding = encoding;
-    if (encoding == 2) {
+    if (encoding == AudioFormat.ENCODING_PCM_16BIT) {
       buffer = EMPTY_BUFFER;
     }
     return true;
@@ -55,7 +57,7 @@ import java.nio.ByteOrder;
 
   @Override
   public boolean isActive() {
-    return encoding != 0 && encoding != 2;
+    return encoding != AudioFormat.ENCODING_INVALID && encoding != AudioFormat.ENCODING_PCM_16BIT;
   }
 
   @Override
@@ -65,7 +67,7 @@ import java.nio.ByteOrder;
 
   @Override
   public int getOutputEncoding() {
-    return 2;
+    return AudioFormat.ENCODING_PCM_16BIT;
   }
 
   @Override
@@ -77,7 +79,7 @@ import java.nio.ByteOrder;
 
     int resampledSize;
     switch (encoding) {
-      case 3:
+      case AudioFormat.ENCODING_PCM_8BIT:
         resampledSize = size * 2;
         break;
       case Integer.MIN_VALUE:
@@ -86,7 +88,7 @@ import java.nio.ByteOrder;
       case 1073741824:
         resampledSize = size / 2;
         break;
-      case 2:
+      case AudioFormat.ENCODING_PCM_16BIT:
       default:
         // Never happens.
         throw new IllegalStateException();
@@ -100,7 +102,7 @@ import java.nio.ByteOrder;
 
     // Resample the little endian input and update the input/output buffers.
     switch (encoding) {
-      case 3:
+      case AudioFormat.ENCODING_PCM_8BIT:
         // 8->16 bit resampling. Shift each byte from [0, 256) to [-128, 128) and scale up.
         for (int i = position; i < limit; i++) {
           buffer.put((byte) 0);
@@ -121,7 +123,7 @@ import java.nio.ByteOrder;
           buffer.put(inputBuffer.get(i + 3));
         }
         break;
-      case 2:
+      case AudioFormat.ENCODING_PCM_16BIT:
       default:
         // Never happens.
         throw new IllegalStateException();
@@ -163,7 +165,7 @@ import java.nio.ByteOrder;
     clearOutput();
     buffer = EMPTY_BUFFER;
     channelCount = sampleRate = -1;
-    encoding = 0;
+    encoding = AudioFormat.ENCODING_INVALID;
   }
 
 }

@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 
 /**
@@ -18,11 +20,10 @@ public class BitmapDrawableCompat extends BaseDrawable {
     static class BitmapState extends ConstantState {
 
         /**
-         * Flags 6 are FILTER_BITMAP_FLAG | DITHER_FLAG. This paint is shared by all states until
-         * ensurePaint gives one its own copy, so an alpha or filter change never reaches other
-         * states.
+         * This paint is shared by all states until ensurePaint gives one its own copy, so an alpha
+         * or filter change never reaches other states.
          */
-        private static final Paint defaultPaint = new Paint(6);
+        private static final Paint defaultPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 
         final Bitmap bitmap;
 
@@ -58,7 +59,7 @@ public class BitmapDrawableCompat extends BaseDrawable {
 
         void ensurePaint() {
             if (defaultPaint == this.paint) {
-                this.paint = new Paint(6);
+                this.paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
             }
         }
 
@@ -113,7 +114,7 @@ public class BitmapDrawableCompat extends BaseDrawable {
         if (resources != null) {
             densityDpi = resources.getDisplayMetrics().densityDpi;
             if (densityDpi == 0) {
-                densityDpi = 160;
+                densityDpi = DisplayMetrics.DENSITY_DEFAULT;
             }
             bitmapState.targetDensity = densityDpi;
         } else {
@@ -138,9 +139,8 @@ public class BitmapDrawableCompat extends BaseDrawable {
     @Override
     public void draw(Canvas canvas) {
         if (this.boundsChanged) {
-            // 119 is Gravity.FILL, so destRect becomes the full bounds whatever the intrinsic
-            // size.
-            Gravity.apply(119, this.intrinsicWidth, this.intrinsicHeight, getBounds(), this.destRect);
+            // destRect becomes the full bounds whatever the intrinsic size.
+            Gravity.apply(Gravity.FILL, this.intrinsicWidth, this.intrinsicHeight, getBounds(), this.destRect);
             this.boundsChanged = false;
         }
         canvas.drawBitmap(this.bitmapState.bitmap, null, this.destRect, this.bitmapState.paint);
@@ -164,8 +164,7 @@ public class BitmapDrawableCompat extends BaseDrawable {
     @Override
     public int getOpacity() {
         Bitmap bitmap = this.bitmapState.bitmap;
-        // -3 is TRANSLUCENT and -1 is OPAQUE.
-        return (bitmap == null || bitmap.hasAlpha() || this.bitmapState.paint.getAlpha() < 255) ? -3 : -1;
+        return (bitmap == null || bitmap.hasAlpha() || this.bitmapState.paint.getAlpha() < 255) ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
     }
 
     @Override
