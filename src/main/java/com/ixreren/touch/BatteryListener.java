@@ -12,12 +12,12 @@ public interface BatteryListener {
     void onBatteryLevel(int level);
 
     /** The running processes that drain the battery (app mode). */
-    void showAppInfo(List<AppInfoItem> groups);
+    void showAppInfo(List<AppInfoItem> processes);
 
     /** The installed apps that drain the battery (when no running app can be listed). */
-    void showJunk(ArrayList<AppInfo> groups);
+    void showJunk(ArrayList<AppInfo> apps);
 
-    void updateOptimizeButton(CoolerState currentFlagPair);
+    void updateOptimizeButton(CoolerState selection);
 
     Activity getActivity();
 }

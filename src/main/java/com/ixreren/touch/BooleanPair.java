@@ -4,19 +4,19 @@ package com.ixreren.touch;
  * Both flags are set only in the constructor, and there are no setters.
  */
 public class BooleanPair {
-    private boolean enabled;
-    private boolean visible;
+    private boolean anySelected;
+    private boolean allSelected;
 
     public boolean isEnabled() {
-        return enabled;
+        return anySelected;
     }
 
     public boolean isVisible() {
-        return visible;
+        return allSelected;
     }
 
-    public BooleanPair(boolean enabled, boolean visible) {
-        this.enabled = enabled;
-        this.visible = visible;
+    public BooleanPair(boolean anySelected, boolean allSelected) {
+        this.anySelected = anySelected;
+        this.allSelected = allSelected;
     }
 }

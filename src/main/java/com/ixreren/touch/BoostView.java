@@ -21,7 +21,7 @@ public interface BoostView {
 
     void setSelectSizeText(String text);
 
-    void updateBoosterVisibility(BooleanPair visible);
+    void updateBoosterVisibility(BooleanPair selection);
 
     Activity getActivity();
 }

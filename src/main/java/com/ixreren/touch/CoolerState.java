@@ -4,19 +4,19 @@ package com.ixreren.touch;
  * No setters exist, so both flags keep their constructor values for the object's lifetime.
  */
 public class CoolerState {
-    private boolean active;
-    private boolean paused;
+    private boolean anySelected;
+    private boolean allSelected;
 
     public boolean getActive() {
-        return this.active;
+        return this.anySelected;
     }
 
     public boolean getPaused() {
-        return this.paused;
+        return this.allSelected;
     }
 
-    public CoolerState(boolean active, boolean paused) {
-        this.active = active;
-        this.paused = paused;
+    public CoolerState(boolean anySelected, boolean allSelected) {
+        this.anySelected = anySelected;
+        this.allSelected = allSelected;
     }
 }

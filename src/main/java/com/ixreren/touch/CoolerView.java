@@ -15,7 +15,7 @@ public interface CoolerView {
     /** The installed apps to close (when no running app can be listed). */
     void onProcessesLoaded(ArrayList<AppInfo> result);
 
-    void onStateChanged(CoolerState flag);
+    void onStateChanged(CoolerState selection);
 
     void onTemperatureChanged(double temperatureCelsius);
 
