@@ -71,17 +71,17 @@ public class AngleContainerView extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 335.0F), DisplayUtils.dpToPx(context, 335.0F));
         // Unlike the other sizes this one is 200 raw pixels, not dp, so its on-screen size changes
         // with display density.
-        FrameLayout.LayoutParams ips = new FrameLayout.LayoutParams(200, 200);
-        FrameLayout.LayoutParams itvps = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 144.0F), DisplayUtils.dpToPx(context, 144.0F));
-        FrameLayout.LayoutParams ctvl = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 53.0F), DisplayUtils.dpToPx(context, 53.0F));
+        FrameLayout.LayoutParams indicatorThemeParams = new FrameLayout.LayoutParams(200, 200);
+        FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 144.0F), DisplayUtils.dpToPx(context, 144.0F));
+        FrameLayout.LayoutParams cornerParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 53.0F), DisplayUtils.dpToPx(context, 53.0F));
 
         // Stacking from bottom to top is: theme, indicator theme, angle view, indicator, corner
         // view. With no gravity set, all are placed at the top-left corner.
         addView(angleViewTheme, layoutParams);
-        addView(angleIndicatorViewTheme, ips);
+        addView(angleIndicatorViewTheme, indicatorThemeParams);
         addView(angleView, layoutParams);
-        addView(indicatorView, itvps);
-        addView(cornerThemeView, ctvl);
+        addView(indicatorView, indicatorParams);
+        addView(cornerThemeView, cornerParams);
     }
 
 }

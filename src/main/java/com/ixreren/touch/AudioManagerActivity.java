@@ -76,11 +76,11 @@ public class AudioManagerActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    public void showMusicList(ArrayList<Music> paths) {
+    public void showMusicList(ArrayList<Music> musics) {
         // Each call replaces the layout manager and the adapter, so the selection held by a
         // previous adapter is dropped.
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MusicListAdapter(this, paths);
+        adapter = new MusicListAdapter(this, musics);
         adapter.setItemClickListener(this);
         mRecycView.setAdapter(adapter);
         runListAnimation();

@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T> extends MultiTypeListAdapter<T> {
             }
 
             @Override
-            public boolean isForViewType(T items, int position) {
+            public boolean isForViewType(T item, int position) {
                 return true;
             }
 

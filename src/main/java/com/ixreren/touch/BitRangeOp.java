@@ -5,8 +5,8 @@ final class BitRangeOp extends BitOp {
     private final short start;
     private final short length;
 
-    BitRangeOp(BitOp src, int start, int length) {
-        super(src);
+    BitRangeOp(BitOp previous, int start, int length) {
+        super(previous);
         this.start = (short) start;
         this.length = (short) length;
     }

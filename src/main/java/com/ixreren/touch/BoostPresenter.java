@@ -43,8 +43,8 @@ public class BoostPresenter extends BasePresenter<MessageCallback> {
         }
     }
 
-    public void cleanMemory(Set<String> set) {
-        model.cleanMemory(set)
+    public void cleanMemory(Set<String> processNames) {
+        model.cleanMemory(processNames)
                 .compose(lifecycleProvider().<Long>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(new Consumer<Long>() {
                     // The freed amount is ignored here.
@@ -92,7 +92,7 @@ public class BoostPresenter extends BasePresenter<MessageCallback> {
 
                     // Each tick clears the flag for its type. The cache keys must be spelled
                     // exactly as here.
-                    public void onTick(Long seconds) {
+                    public void onTick(Long tick) {
                         if (type == 2) {
                             CleanerCache.getInstance().putBoolean("memoryBoosterInterval", false);
                         } else if (type == 3) {
