@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * Immutable value naming an interface. Equality and hash cover all three fields.
  */
 public final class Dependency {
-    private final Class<?> interfaceClass;
+    private final Class<?> anInterface;
     /**
      * The flags are stored as ints. required == 1 means required and direct == 0 means direct, so
      * required() with 1 and 0 yields a required, direct dependency.
@@ -14,20 +14,20 @@ public final class Dependency {
     private final int required;
     private final int direct;
 
-    private Dependency(Class<?> interfaceClass, int required, int direct) {
+    private Dependency(Class<?> anInterface, int required, int direct) {
         // A null interface is rejected here, which lets hashCode and toString use it without a
         // check.
-        this.interfaceClass = Preconditions.checkNotNull(interfaceClass, "Null dependency anInterface.");
+        this.anInterface = Preconditions.checkNotNull(anInterface, "Null dependency anInterface.");
         this.required = required;
         this.direct = direct;
     }
 
-    public static Dependency required(Class<?> interfaceClass) {
-        return new Dependency(interfaceClass, 1, 0);
+    public static Dependency required(Class<?> anInterface) {
+        return new Dependency(anInterface, 1, 0);
     }
 
     public final Class<?> getAnInterface() {
-        return this.interfaceClass;
+        return this.anInterface;
     }
 
     public final boolean isRequired() {
@@ -42,7 +42,7 @@ public final class Dependency {
         if (other instanceof Dependency) {
             Dependency that = (Dependency) other;
             // Class objects are compared by identity.
-            return this.interfaceClass == that.interfaceClass && this.required == that.required && this.direct == that.direct;
+            return this.anInterface == that.anInterface && this.required == that.required && this.direct == that.direct;
         } else {
             return false;
         }
@@ -51,11 +51,11 @@ public final class Dependency {
     public final int hashCode() {
         // Multiplying by the odd constant 1000003 mixes the fields; int overflow wraps, which is
         // harmless for a hash.
-        return ((this.interfaceClass.hashCode() ^ 1000003) * 1000003 ^ this.required) * 1000003 ^ this.direct;
+        return ((this.anInterface.hashCode() ^ 1000003) * 1000003 ^ this.required) * 1000003 ^ this.direct;
     }
 
     public final String toString() {
-        return "Dependency{anInterface=" + this.interfaceClass + ", required=" + (this.required == 1) + ", direct=" + (this.direct == 0) + "}";
+        return "Dependency{anInterface=" + this.anInterface + ", required=" + (this.required == 1) + ", direct=" + (this.direct == 0) + "}";
     }
 
 
