@@ -23,7 +23,7 @@ public class AppInfoAdapter extends AppListAdapter {
     }
 
     public HashSet<String> getSelectedMemorySize() {
-        return getSelectedSize();
+        return getSelectedNames();
     }
 
     @Override

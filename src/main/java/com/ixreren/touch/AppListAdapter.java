@@ -49,7 +49,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
     /**
      * The names of the selected rows, that is the processes or packages to close.
      */
-    public HashSet<String> getSelectedSize() {
+    public HashSet<String> getSelectedNames() {
         HashSet<String> names = new HashSet<>();
         for (AppInfo item : items) {
             if (item.isChecked()) {

@@ -30,7 +30,7 @@ public final class AudioAttributesHolder {
         return result;
     }
 
-    public static final AudioAttributesHolder DEFAULT = new Builder().build2();
+    public static final AudioAttributesHolder DEFAULT = new Builder().build();
 
     public final int contentType;
     public final int flags;
@@ -62,7 +62,7 @@ public final class AudioAttributesHolder {
            usage = AudioAttributes.USAGE_MEDIA;
         }
 
-        public AudioAttributesHolder build2(){
+        public AudioAttributesHolder build(){
             return new AudioAttributesHolder(contentType,flags,usage);
         }
     }

@@ -7,11 +7,11 @@ public class BooleanPair {
     private boolean anySelected;
     private boolean allSelected;
 
-    public boolean isEnabled() {
+    public boolean isAnySelected() {
         return anySelected;
     }
 
-    public boolean isVisible() {
+    public boolean isAllSelected() {
         return allSelected;
     }
 

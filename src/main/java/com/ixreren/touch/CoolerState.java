@@ -7,11 +7,11 @@ public class CoolerState {
     private boolean anySelected;
     private boolean allSelected;
 
-    public boolean getActive() {
+    public boolean isAnySelected() {
         return this.anySelected;
     }
 
-    public boolean getPaused() {
+    public boolean isAllSelected() {
         return this.allSelected;
     }
 

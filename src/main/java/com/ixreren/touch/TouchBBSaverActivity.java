@@ -184,14 +184,14 @@ public class TouchBBSaverActivity extends BaseMvpActivity implements Animation.A
     }
 
     @Override
-    public void updateOptimizeButton(CoolerState currentFlagPair) {
-        // && binds tighter than ||, so this reads (active && GONE) || (paused && GONE). The
+    public void updateOptimizeButton(CoolerState selection) {
+        // && binds tighter than ||, so this reads (anySelected && GONE) || (allSelected && GONE). The
         // visibility checks keep repeated updates from restarting the fade.
-        if (currentFlagPair.getActive() && tvOptimize.getVisibility() == View.GONE || currentFlagPair.getPaused() && tvOptimize.getVisibility() == View.GONE) {
+        if (selection.isAnySelected() && tvOptimize.getVisibility() == View.GONE || selection.isAllSelected() && tvOptimize.getVisibility() == View.GONE) {
             tvOptimize.setVisibility(View.VISIBLE);
 
             tvOptimize.startAnimation(fadeInAnim);
-        } else if (!currentFlagPair.getActive() && !currentFlagPair.getPaused() && tvOptimize.getVisibility() == View.VISIBLE) {
+        } else if (!selection.isAnySelected() && !selection.isAllSelected() && tvOptimize.getVisibility() == View.VISIBLE) {
             tvOptimize.startAnimation(fadeOutAnim);
             tvOptimize.setVisibility(View.GONE);
         }
@@ -249,7 +249,7 @@ public class TouchBBSaverActivity extends BaseMvpActivity implements Animation.A
         // isAppInfoList to tell the two modes apart.
         if (((BatterySaverPresenter) presenter).isAppInfoList()) {
             //boost的时候根据应用物理进行传递，用来进行显示界面
-            intent.putExtra("selectMemorySize", appInfoAdapter.getSelectedSize());
+            intent.putExtra("selectMemorySize", appInfoAdapter.getSelectedNames());
         }
         intent.putExtra("isAppInfoList", ((BatterySaverPresenter) presenter).isAppInfoList());
         openActivity(intent);

@@ -189,14 +189,14 @@ public class TouchCCCoolerActivity extends BaseMvpActivity implements Animator
     }
 
     @Override
-    public void onStateChanged(CoolerState flag) {
-        // Shows the button when the flag is active or paused, and hides it only when both are
+    public void onStateChanged(CoolerState selection) {
+        // Shows the button when some or every row is selected, and hides it only when both are
         // false. The visibility checks stop the fade from replaying when the state has not
         // changed.
-        if ((flag.getActive() && coolerDown.getVisibility() == View.GONE) || (flag.getPaused() && coolerDown.getVisibility() == View.GONE)) {
+        if ((selection.isAnySelected() && coolerDown.getVisibility() == View.GONE) || (selection.isAllSelected() && coolerDown.getVisibility() == View.GONE)) {
             coolerDown.setVisibility(View.VISIBLE);
             coolerDown.startAnimation(fadeInAnim);
-        } else if (!flag.getActive() && !flag.getPaused() && coolerDown.getVisibility() == View.VISIBLE) {
+        } else if (!selection.isAnySelected() && !selection.isAllSelected() && coolerDown.getVisibility() == View.VISIBLE) {
             coolerDown.startAnimation(fadeOutAnim);
             coolerDown.setVisibility(View.GONE);
         }

@@ -157,19 +157,19 @@ public class TouchMMBoostActivity extends BaseMvpActivity<MemoryBoostPresenter> 
     }
 
     @Override
-    public void updateBoosterVisibility(BooleanPair visible) {
+    public void updateBoosterVisibility(BooleanPair selection) {
         // boostAnim is set in initView; calls that arrive before then are dropped.
         if (boostAnim == null) {
             return;
         }
         // Show the booster button when either flag is set, hide it when both are cleared
-        if ((visible.isEnabled() && tvBooster.getVisibility() == View.GONE)
-                || (visible.isVisible() && tvBooster.getVisibility() == View.GONE)) {
+        if ((selection.isAnySelected() && tvBooster.getVisibility() == View.GONE)
+                || (selection.isAllSelected() && tvBooster.getVisibility() == View.GONE)) {
             // This runs only on a GONE-to-VISIBLE change, so repeated calls do not replay the
             // entrance.
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(boostAnim);
-        } else if (!visible.isEnabled() && !visible.isVisible() && tvBooster.getVisibility() == View.VISIBLE) {
+        } else if (!selection.isAnySelected() && !selection.isAllSelected() && tvBooster.getVisibility() == View.VISIBLE) {
             // Likewise, the hide animation runs only when the button was visible.
             tvBooster.startAnimation(hideAnim);
             tvBooster.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class TouchMMBoostActivity extends BaseMvpActivity<MemoryBoostPresenter> 
         // The extras depend on the mode. App mode passes the adapter's selected size; file mode
         // passes the displayed text as a String. isAppInfoList tells which key is set.
         if (presenter.isAppInfoMode()) {
-            intent.putExtra("selectMemorySize", appAdapter.getSelectedSize());
+            intent.putExtra("selectMemorySize", appAdapter.getSelectedNames());
         } else {
             intent.putExtra("selectInstallMemorySize", tvSelectMemorySize.getText().toString());
         }
