@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.chris.touch.cleaner.R;
 
-public class TouchAppActivity extends BaseActivity {
+public class TouchAppActivity extends BaseMessageActivity {
     String entrance_type = null;
 
     @Override

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
-public class TouchAutoCleanActivity extends BaseActivity implements Animator.AnimatorListener, View.OnClickListener {
+public class TouchAutoCleanActivity extends BaseMessageActivity implements Animator.AnimatorListener, View.OnClickListener {
     private ViewGroup adContainer;
     protected TouchApplication app;
     private ViewGroup adWrapper;

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
  * Shows the battery level and temperature from the battery broadcast while it lives, with a
  * close control.
  */
-public class TouchSmChargingActivity extends BaseActivity {
+public class TouchSmChargingActivity extends BaseMessageActivity {
     private final BatteryInfoReceiver receiver = new BatteryInfoReceiver();
     private Disposable subscription;
 

@@ -10,7 +10,7 @@ import com.chris.touch.cleaner.R;
  * Shows the native ad of the placement whose key is the "entrance_type" extra, with a close
  * control; closes at once when that placement has no ad to show.
  */
-public class TouchSmartMonitorActivity extends BaseActivity {
+public class TouchSmartMonitorActivity extends BaseMessageActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
  * Base of the screens the app opens from its messages: they set their own layout, and they get
  * the app's messages while they live.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ActionContext.MessageTarget {
+public abstract class BaseMessageActivity extends AppCompatActivity implements ActionContext.MessageTarget {
 
     protected TouchApplication application;
 
