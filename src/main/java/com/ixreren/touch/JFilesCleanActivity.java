@@ -38,11 +38,11 @@ public class JFilesCleanActivity extends BaseMvpActivity implements View.OnClick
 
     @Override
     protected void initViews() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.junk_title_bar);
+        TitleBarView titleBar = findViewById(R.id.junk_title_bar);
         titleBar.setmTitleDrawer(getString(R.string.junk_title), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(this);
         titleBar.initView();
-        summary = (TextView) findViewById(R.id.junk_summary);
+        summary = findViewById(R.id.junk_summary);
         cleanButton = findViewById(R.id.junk_clean);
         cleanButton.setOnClickListener(this);
         adapter = new ItemAdapter<File>(this, R.layout.junk_item, junkFiles) {

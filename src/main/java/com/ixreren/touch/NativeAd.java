@@ -63,7 +63,7 @@ public class NativeAd implements AdPresenter.Ad {
         Activity activity = ActivityTracker.getCurrentActivity();
         View view = getView();
         if (activity != null && view != null) {
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(view);
         }
     }

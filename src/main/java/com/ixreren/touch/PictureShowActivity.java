@@ -30,7 +30,7 @@ public class PictureShowActivity extends AppCompatActivity {
     }
 
     private void initPhotoView() {
-        photoView = (PhotoView) findViewById(R.id.ln);
+        photoView = findViewById(R.id.ln);
         photoView.setZoomable(true);
         photoView.setOnViewTapListener(new ImageAttacher.OnViewTapListener() {
             @Override

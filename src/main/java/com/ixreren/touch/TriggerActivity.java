@@ -93,7 +93,7 @@ public class TriggerActivity extends BaseMvpActivity {
                 ObjectAnimator.ofFloat(iconView, "rotation", new float[]{0.0f, 10.0f, -10.0f, 6.0f, -6.0f, 3.0f, -3.0f, 0.0f})
         );
         // The repeat settings are put on each child animator, since the set is not given one of
-        // its own; -1 repeats forever.
+        // its own; INFINITE repeats forever.
         for (Animator animator : rotationAnimator.getChildAnimations()) {
             if (animator instanceof ValueAnimator) {
                 ((ValueAnimator) animator).setRepeatCount(ValueAnimator.INFINITE);
