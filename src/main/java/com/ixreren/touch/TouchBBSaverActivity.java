@@ -239,7 +239,7 @@ public class TouchBBSaverActivity extends BaseMvpActivity implements Animation.A
     @OnClick
     public void onViewClicked() {
         // Clicks are ignored while the button is hidden, i.e. before results load or when nothing
-        // is active or paused.
+        // is selected.
         if (tvOptimize.getVisibility() == View.GONE) {
             return;
         }
