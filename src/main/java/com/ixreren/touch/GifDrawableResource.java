@@ -1,6 +1,7 @@
 package com.ixreren.touch;
 
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.Util;
 
 public class GifDrawableResource extends DrawableResource<GifDrawable> {

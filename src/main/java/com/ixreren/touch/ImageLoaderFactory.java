@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.InputStream;

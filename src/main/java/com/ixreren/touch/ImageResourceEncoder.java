@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.OutputStream;
 

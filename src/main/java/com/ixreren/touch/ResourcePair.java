@@ -3,6 +3,7 @@ package com.ixreren.touch;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A decoded image: a bitmap, or else a GIF drawable. It is its own resource, and recycling it

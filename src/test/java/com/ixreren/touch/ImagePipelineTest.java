@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -16,6 +17,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -69,7 +71,7 @@ public class ImagePipelineTest {
         assertSize(3, 2, BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size()));
         byte[] gif = gif();
         out.reset();
-        GifDrawable drawable = new GifDrawable(gif, pair.getBitmapResource().get());
+        GifDrawable drawable = gifDrawable(gif, pair.getBitmapResource().get());
         assertTrue(factory.getEncoder().encode(new ResourcePair(null, new GifDrawableResource(drawable)), out));
         assertArrayEquals(gif, out.toByteArray());
         assertEquals(new BitmapEncoder().getId() + "gif", factory.getEncoder().getId());
@@ -87,7 +89,7 @@ public class ImagePipelineTest {
         frame.recycle();
         assertSame(bitmap, pool.get(3, 2, bitmap.getConfig()));
 
-        GifDrawableResource resource = new GifDrawableResource(new GifDrawable(gif, bitmap));
+        GifDrawableResource resource = new GifDrawableResource(gifDrawable(gif, bitmap));
         assertEquals(gif.length + 3 * 2 * 4, resource.getSize());
         assertSame(resource, new GifFrameTransformation(UnitTransformation.<Bitmap>get(), pool).transform(resource, 3, 2));
         GifDrawable cropped = new GifFrameTransformation(new CenterCrop(pool), pool).transform(resource, 2, 2).get();
@@ -142,6 +144,16 @@ public class ImagePipelineTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    /** Glide's GIF drawable over the given data, showing the given first frame. */
+    private GifDrawable gifDrawable(byte[] gif, Bitmap firstFrame) {
+        GifDecoder.BitmapProvider frames = new GifDecoder.BitmapProvider() {
+            @Override public Bitmap obtain(int width, int height, Bitmap.Config config) { return Bitmap.createBitmap(width, height, config); }
+            @Override public void release(Bitmap bitmap) { }
+        };
+        return new GifDrawable(app, frames, pool, UnitTransformation.<Bitmap>get(), firstFrame.getWidth(), firstFrame.getHeight(),
+                new GifHeaderParser().setData(gif).parseHeader(), gif, firstFrame);
     }
 
     private static byte[] gif() throws IOException {
